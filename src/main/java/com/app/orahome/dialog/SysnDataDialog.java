@@ -1,0 +1,36 @@
+package com.app.orahome.dialog;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.app.orahome.base.BaseDialog;
+
+/**
+ * OK reports to the listener with the clicked view and leaves the dialog open. Cancel only
+ * dismisses.
+ */
+public class SysnDataDialog extends BaseDialog {
+
+    @BindView
+    TextView btn_ok;
+    @BindView
+    TextView btn_cancel;
+
+    @OnClick
+    public void clickBtnSave(View v) {
+        baseDialogListener.onBaseDialogListenerOk(enumType, v, 0, null);
+    }
+
+    @OnClick
+    public void clickBtnCancel(View v) {
+        dismiss();
+    }
+
+    protected SysnDataDialog() {
+        super(null);
+    }
+
+}
