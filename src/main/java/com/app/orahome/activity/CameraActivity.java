@@ -38,10 +38,10 @@ import java.util.List;
  */
 public class CameraActivity extends BaseActivity implements BaseDialogListener {
 
-    @BindView
+    @BindView(R.id.layout_nodata)
     View layout_nodata;
 
-    @BindView
+    @BindView(R.id.listView)
     ListView listView;
 
     private List<CameraModel> cameraModels;

@@ -62,5 +62,19 @@ public class CameraViewActivity$$ViewBinder<T extends CameraViewActivity> implem
     protected InnerUnbinder(T target) {
       this.target = target;
     }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.layoutVideo = null;
+      target.mLoadingView = null;
+      target.mVideoView = null;
+      target.list_camera = null;
+      target.list_control = null;
+      target.child_fragment_container = null;
+      rootLayoutView.setOnClickListener(null);
+      rootLayoutView = null;
+      target = null;
+    }
   }
 }

@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class ControlActivity extends BaseFragmentActivity {
 
-    @BindView
+    @BindView(R.id.container)
     CustomViewPager viewPager;
 
     private ViewControlAdapter viewControlAdapter;

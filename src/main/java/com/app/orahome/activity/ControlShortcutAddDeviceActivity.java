@@ -40,10 +40,10 @@ import java.util.List;
  */
 public class ControlShortcutAddDeviceActivity extends BaseActivity implements AsyncTask_ApiListener, BaseDialogListener {
 
-    @BindView
+    @BindView(R.id.listView)
     AnimatedExpandableListView listView;
 
-    @BindView
+    @BindView(R.id.layout_nodata)
     View layout_nodata;
 
     private ShortcutViewAddDeviceAdapter shortcutViewAddDeviceAdapter;

@@ -54,6 +54,7 @@ public class PasswordActivity extends BaseActivity implements LinearLayoutThatDe
 
     @Override
     public void onIOnCreate(Bundle savedInstanceState) {
+        if (!mSharedPref.isPassword()) { startMainActivity(); return; }
         initView();
     }
 

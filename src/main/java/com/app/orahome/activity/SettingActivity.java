@@ -31,7 +31,7 @@ import com.nguyensbrotherjsc.orahome.R;
  */
 public class SettingActivity extends BaseActivity implements BaseDialogListener {
 
-    @BindView
+    @BindView(R.id.btn_add_device)
     TextView btn_add_device, btn_setup_hub, btn_area, btn_sysn_data, btn_setup_password, btn_languages,btn_data;
 
     public void initView() {

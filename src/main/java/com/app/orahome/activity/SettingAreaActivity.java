@@ -35,13 +35,13 @@ import java.util.List;
  */
 public class SettingAreaActivity extends BaseActivity implements AdapterView.OnItemClickListener, BaseDialogListener {
 
-    @BindView
+    @BindView(R.id.listView)
     ListView listView;
 
-    @BindView
+    @BindView(R.id.layout_nodata)
     View layout_nodata;
 
-    @BindView
+    @BindView(R.id.btn_add_area)
     View btn_add_area;
 
     private List<AreaModel> areaModels;

@@ -62,30 +62,30 @@ import org.json.JSONObject;
 public class ShareDataActivity extends BaseActivityNoHeader implements AsyncTask_ApiListener,
         BaseDialogListener {
 
-    @BindView
+    @BindView(R.id.vLayoutIP)
     View vLayoutIP;
-    @BindView
+    @BindView(R.id.etIp)
     EditText etIp;
 
-    @BindView
+    @BindView(R.id.vLoadingData)
     View vLoadingData;
 
-    @BindView
+    @BindView(R.id.tvLoadingMsg)
     TextView tvLoadingMsg;
 
-    @BindView
+    @BindView(R.id.layout_nodata)
     View layoutNodata;
 
-    @BindView
+    @BindView(R.id.listView)
     ListView listView;
 
-    @BindView
+    @BindView(R.id.btn_send)
     TextView btn_send;
 
-    @BindView
+    @BindView(R.id.btn_cancel)
     TextView btn_cancel;
 
-    @BindView
+    @BindView(R.id.btn_cancel_server)
     TextView btn_cancel_server;
 
     private List<ShareDataModel> shareDataModels;

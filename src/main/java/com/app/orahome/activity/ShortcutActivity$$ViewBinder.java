@@ -53,5 +53,16 @@ public class ShortcutActivity$$ViewBinder<T extends ShortcutActivity> implements
     protected InnerUnbinder(T target) {
       this.target = target;
     }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.layout_nodata = null;
+      target.listView = null;
+      target.btn_add_context = null;
+      btnAddContext.setOnClickListener(null);
+      btnAddContext = null;
+      target = null;
+    }
   }
 }

@@ -39,13 +39,13 @@ import java.util.List;
  */
 public class ShortcutActivity extends BaseActivityNoHeader implements AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener, BaseDialogListener {
 
-    @BindView
+    @BindView(R.id.btn_add_context)
     View btn_add_context;
 
-    @BindView
+    @BindView(R.id.layout_nodata)
     View layout_nodata;
 
-    @BindView
+    @BindView(R.id.listView)
     ListView listView;
 
     private ShortcutAdapter shortcutAdapter;

@@ -42,13 +42,13 @@ import java.util.List;
  */
 public class ShortcutViewActivity extends BaseActivity implements AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener, BaseDialogListener {
 
-    @BindView
+    @BindView(R.id.btn_add_device)
     View btn_add_device;
 
-    @BindView
+    @BindView(R.id.listView)
     ListView listView;
 
-    @BindView
+    @BindView(R.id.layout_nodata)
     View layoutNodata;
 
 

@@ -13,8 +13,6 @@ import com.nguyensbrotherjsc.orahome.R;
  */
 public class ScreenStopper extends BaseDialog {
     private onScreenStopper callback;
-
-    @Override
     public void initView() {
         setContentView(R.layout.layout_loading);
         ImageView ivLoading = findViewById(R.id.ivLoading);
@@ -25,8 +23,6 @@ public class ScreenStopper extends BaseDialog {
         aniFrame.start();
         initData();
     }
-
-    @Override
     public void initData() {
 
     }

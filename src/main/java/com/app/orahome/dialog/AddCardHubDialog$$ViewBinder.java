@@ -66,5 +66,18 @@ public class AddCardHubDialog$$ViewBinder<T extends AddCardHubDialog>
             this.target = target;
         }
 
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.etAddCardHub = null;
+      target.btn_send = null;
+      btnSendView.setOnClickListener(null);
+      btnSendView = null;
+      target.btn_cancel = null;
+      btnCancelView.setOnClickListener(null);
+      btnCancelView = null;
+      target = null;
+    }
+
     }
 }

@@ -65,5 +65,18 @@ public class ConfirmPositionDialog$$ViewBinder<T extends ConfirmPositionDialog>
             this.target = target;
         }
 
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.tvTitle = null;
+      target.btn_ok = null;
+      btnOkView.setOnClickListener(null);
+      btnOkView = null;
+      target.btn_cancel = null;
+      btnCancelView.setOnClickListener(null);
+      btnCancelView = null;
+      target = null;
+    }
+
     }
 }

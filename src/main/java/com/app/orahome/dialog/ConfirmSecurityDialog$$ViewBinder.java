@@ -76,5 +76,21 @@ public class ConfirmSecurityDialog$$ViewBinder<T extends ConfirmSecurityDialog>
             this.target = target;
         }
 
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.tvTitle = null;
+      target.btn_choice = null;
+      btnChoiceView.setOnClickListener(null);
+      btnChoiceView = null;
+      target.btn_delete = null;
+      btnDeleteView.setOnClickListener(null);
+      btnDeleteView = null;
+      target.btn_cancel = null;
+      btnCancelView.setOnClickListener(null);
+      btnCancelView = null;
+      target = null;
+    }
+
     }
 }

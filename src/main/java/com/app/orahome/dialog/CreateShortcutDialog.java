@@ -45,16 +45,12 @@ public class CreateShortcutDialog extends BaseEditTextDialog {
         setBaseDialogListener(baseDialogListener);
         initView();
     }
-
-    @Override
     public void initView() {
         setContentView(R.layout.layout_create_shortcut);
         ButterKnife.bind(this);
         et_shortcut_name.requestFocus();
         initData();
     }
-
-    @Override
     public void initData() {
     }
 

@@ -71,8 +71,6 @@ public class EditAreaDialog extends BaseEditTextDialog {
         setBaseDialogListener(baseDialogListener);
         initView();
     }
-
-    @Override
     public void initView() {
         setContentView(R.layout.layout_view_area);
         ButterKnife.bind(this);
@@ -84,8 +82,6 @@ public class EditAreaDialog extends BaseEditTextDialog {
     public void dismiss() {
         super.dismiss();
     }
-
-    @Override
     public void initData() {
         // Set before the adapter and the setSelection below, so the preselected hub is also
         // reported into currentPosition.

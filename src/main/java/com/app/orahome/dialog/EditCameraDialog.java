@@ -50,16 +50,12 @@ public class EditCameraDialog extends BaseEditTextDialog {
         setBaseDialogListener(baseDialogListener);
         initView();
     }
-
-    @Override
     public void initView() {
         setContentView(R.layout.layout_view_camera);
         ButterKnife.bind(this);
         et_camera_name.requestFocus();
         initData();
     }
-
-    @Override
     public void initData() {
         et_camera_name.setText(cameraModel.getTitle());
         et_camera_path.setText(cameraModel.getPath());

@@ -23,14 +23,14 @@ import io.realm.Realm;
 
 public class SecurityPhoneDialog extends BaseEditTextDialog {
 
-    @BindView
+    @BindView(R.id.etPhoneMain)
     EditText etPhoneMain;
-    @BindView
+    @BindView(R.id.etPhoneSub)
     EditText etPhoneSub;
-    @BindView
+    @BindView(R.id.etPhoneHub)
     EditText etPhoneHub;
 
-    @BindView
+    @BindView(R.id.btn_send)
     TextView btn_ok, btn_cancel;
 
     private SecurityPhoneModel securityPhoneModel;

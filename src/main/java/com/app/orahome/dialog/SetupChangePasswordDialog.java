@@ -22,17 +22,17 @@ import com.nguyensbrotherjsc.orahome.R;
 
 public class SetupChangePasswordDialog extends BaseEditTextDialog implements TextWatcher {
 
-    @BindView
+    @BindView(R.id.et_setup_old_password)
     EditText et_setup_old_password;
-    @BindView
+    @BindView(R.id.et_setup_new_password)
     EditText et_setup_new_password;
-    @BindView
+    @BindView(R.id.et_setup_retype_new_password)
     EditText et_setup_retype_new_password;
 
-    @BindView
+    @BindView(R.id.sw_pass_show_hide)
     SwitchButton sw_pass_show_hide;
 
-    @BindView
+    @BindView(R.id.btn_update)
     TextView btn_update;
 
     public SetupChangePasswordDialog(Context context, EnumType enumType, BaseDialogListener baseDialogListener) {

@@ -19,12 +19,12 @@ import com.nguyensbrotherjsc.orahome.R;
 
 public class SetupPasswordDialog extends BaseEditTextDialog {
 
-    @BindView
+    @BindView(R.id.et_setup_password)
     EditText et_setup_password;
-    @BindView
+    @BindView(R.id.et_setup_confirm_password)
     EditText et_setup_confirm_password;
 
-    @BindView
+    @BindView(R.id.sw_pass_show_hide)
     SwitchButton sw_pass_show_hide;
 
     public SetupPasswordDialog(Context context, EnumType enumType, BaseDialogListener baseDialogListener) {

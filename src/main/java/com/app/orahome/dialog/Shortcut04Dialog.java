@@ -26,15 +26,15 @@ import io.realm.Realm;
  */
 public class Shortcut04Dialog extends BaseEditTextDialog {
 
-    @BindView
+    @BindView(R.id.swStatus)
     Switch swStatus;
-    @BindView
+    @BindView(R.id.etDeviceName)
     EditText etDeviceName;
-    @BindView
+    @BindView(R.id.etDeviceTimer)
     EditText etDeviceTimer;
-    @BindView
+    @BindView(R.id.btn_update)
     TextView btn_update;
-    @BindView
+    @BindView(R.id.btn_cancel)
     TextView btn_cancel;
 
     private ShortcutDeviceModel deviceModel;

@@ -7,6 +7,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.app.orahome.base.BaseDialog;
+import com.nguyensbrotherjsc.orahome.R;
 
 /**
  * OK reports to the listener with the clicked view and leaves the dialog open. Cancel only
@@ -14,9 +15,9 @@ import com.app.orahome.base.BaseDialog;
  */
 public class SysnDataDialog extends BaseDialog {
 
-    @BindView
+    @BindView(R.id.btn_ok)
     TextView btn_ok;
-    @BindView
+    @BindView(R.id.btn_cancel)
     TextView btn_cancel;
 
     @OnClick

@@ -20,11 +20,11 @@ import com.nguyensbrotherjsc.orahome.R;
 
 public class UpdateLanguageDialog extends BaseDialog {
 
-    @BindView
+    @BindView(R.id.sp_language)
     Spinner sp_language;
-    @BindView
+    @BindView(R.id.btn_update)
     TextView btn_update;
-    @BindView
+    @BindView(R.id.btn_cancel)
     TextView btn_cancel;
 
     /**

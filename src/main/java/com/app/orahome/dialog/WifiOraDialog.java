@@ -23,11 +23,11 @@ import com.nguyensbrotherjsc.orahome.R;
  */
 public class WifiOraDialog extends BaseDialog implements AsyncTask_ApiListener {
 
-    @BindView
+    @BindView(R.id.btn_continue)
     TextView btn_continue;
-    @BindView
+    @BindView(R.id.tv_text_1)
     TextViewEx tv_text_1;
-    @BindView
+    @BindView(R.id.tv_text_2)
     TextViewEx tv_text_2;
 
     public WifiOraDialog(Context context, EnumType enumType, BaseDialogListener baseDialogListener) {

@@ -26,16 +26,16 @@ import com.nguyensbrotherjsc.orahome.R;
  */
 public class WifiPassDialog extends BaseEditTextDialog {
 
-    @BindView
+    @BindView(R.id.tv_wifi_name)
     TextView tv_wifi_name, btn_ok;
 
-    @BindView
+    @BindView(R.id.iv_wifi_status)
     ImageView iv_wifi_status;
 
-    @BindView
+    @BindView(R.id.et_wifi_pass)
     EditText et_wifi_pass;
 
-    @BindView
+    @BindView(R.id.sw_pass_show_hide)
     SwitchButton sw_pass_show_hide;
 
     private WifiModel wifiModel;

@@ -38,16 +38,16 @@ import java.util.List;
  */
 public class WifiSelectDialog extends BaseDialog implements BaseDialogListener {
 
-    @BindView
+    @BindView(R.id.listView)
     ListView listView;
 
-    @BindView
+    @BindView(R.id.layout_nodata)
     View layout_nodata, layoutRoot;
 
-    @BindView
+    @BindView(R.id.btn_update)
     TextView btn_update;
 
-    @BindView
+    @BindView(R.id.ivLoading)
     ImageView ivLoading;
 
     private WifiManager wifi;

@@ -85,5 +85,23 @@ public class ControlFragment$$ViewBinder<T extends ControlFragment> implements V
       this.target = target;
     }
 
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.layoutArea = null;
+      layoutAreaView.setOnClickListener(null);
+      layoutAreaView = null;
+      target.layoutIcon = null;
+      target.ivCamera = null;
+      ivCameraView.setOnClickListener(null);
+      ivCameraView.setOnLongClickListener(null);
+      ivCameraView = null;
+      target.tvAreaName = null;
+      target.listView = null;
+      target.child_fragment_container = null;
+      target.layoutBottom = null;
+      target = null;
+    }
+
   }
 }

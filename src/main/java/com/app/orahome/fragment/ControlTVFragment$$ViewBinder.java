@@ -310,5 +310,65 @@ public class ControlTVFragment$$ViewBinder<T extends ControlTVFragment> implemen
     protected InnerUnbinder(T target) {
       this.target = target;
     }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      layoutRoot.setOnClickListener(null);
+      layoutRoot = null;
+      ivPower.setOnClickListener(null);
+      ivPower = null;
+      ivSource.setOnClickListener(null);
+      ivSource = null;
+      ivMute.setOnClickListener(null);
+      ivMute = null;
+      ivNum1.setOnClickListener(null);
+      ivNum1 = null;
+      ivNum2.setOnClickListener(null);
+      ivNum2 = null;
+      ivNum3.setOnClickListener(null);
+      ivNum3 = null;
+      ivNum4.setOnClickListener(null);
+      ivNum4 = null;
+      ivNum5.setOnClickListener(null);
+      ivNum5 = null;
+      ivNum6.setOnClickListener(null);
+      ivNum6 = null;
+      ivNum7.setOnClickListener(null);
+      ivNum7 = null;
+      ivNum8.setOnClickListener(null);
+      ivNum8 = null;
+      ivNum9.setOnClickListener(null);
+      ivNum9 = null;
+      ivMenu.setOnClickListener(null);
+      ivMenu = null;
+      ivNum0.setOnClickListener(null);
+      ivNum0 = null;
+      ivExit.setOnClickListener(null);
+      ivExit = null;
+      ivUp.setOnClickListener(null);
+      ivUp = null;
+      ivLeft.setOnClickListener(null);
+      ivLeft = null;
+      ivOk.setOnClickListener(null);
+      ivOk = null;
+      ivRight.setOnClickListener(null);
+      ivRight = null;
+      ivDown.setOnClickListener(null);
+      ivDown = null;
+      ivAddV.setOnClickListener(null);
+      ivAddV = null;
+      ivSubV.setOnClickListener(null);
+      ivSubV = null;
+      ivSubP.setOnClickListener(null);
+      ivSubP = null;
+      ivAddP.setOnClickListener(null);
+      ivAddP = null;
+      ivAddFive.setOnClickListener(null);
+      ivAddFive = null;
+      ivSubFive.setOnClickListener(null);
+      ivSubFive = null;
+      target = null;
+    }
   }
 }

@@ -2,6 +2,7 @@ package com.app.orahome.model;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm-persisted area that groups devices under one hub. The devices are held in a RealmList, so
@@ -9,6 +10,7 @@ import io.realm.RealmObject;
  */
 public class AreaModel extends RealmObject {
 
+    @PrimaryKey
     private long id;
     private String title;
     private long hubId;

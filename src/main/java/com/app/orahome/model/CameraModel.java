@@ -1,6 +1,7 @@
 package com.app.orahome.model;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm-persisted camera with no declared constructor. A new instance has id 0, areaId 0 and null
@@ -8,6 +9,7 @@ import io.realm.RealmObject;
  */
 public class CameraModel extends RealmObject {
 
+    @PrimaryKey
     private int id;
     private String title;
     private String path;

@@ -1,6 +1,7 @@
 package com.app.orahome.model;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm-persisted device with no declared constructor. Strings start null and numbers start at 0.
@@ -8,6 +9,7 @@ import io.realm.RealmObject;
  */
 public class DeviceModel extends RealmObject {
 
+    @PrimaryKey
     private long id;
     private String title;
     private String address;

@@ -1,6 +1,7 @@
 package com.app.orahome.model;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm-persisted hub connection settings. port is held as a String, so no numeric range is
@@ -8,6 +9,7 @@ import io.realm.RealmObject;
  */
 public class HubModel extends RealmObject {
 
+    @PrimaryKey
     private long id;
     private String hubName;
     private String staticIp;

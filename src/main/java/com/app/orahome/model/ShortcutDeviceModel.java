@@ -1,13 +1,16 @@
 package com.app.orahome.model;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm-persisted record of one device's state within a shortcut. It is linked to its shortcut by
  * shortcutId and to the device by deviceId.
  */
 public class ShortcutDeviceModel extends RealmObject {
-    private long id, deviceId, shortcutId, areaId;
+    @PrimaryKey
+    private long id;
+    private long deviceId, shortcutId, areaId;
     private String title, address;
     private int deviceTypeId, typeBulb, timer, status, val;
     private boolean isCheck = false;

@@ -1,6 +1,7 @@
 package com.app.orahome.model;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm-persisted shortcut. It holds no list of devices; those rows point back through
@@ -10,6 +11,7 @@ public class ShortcutModel extends RealmObject {
     /**
      * This id is an int, while ShortcutDeviceModel.shortcutId is a long.
      */
+    @PrimaryKey
     private int id;
     private String title;
     private long areaId;
