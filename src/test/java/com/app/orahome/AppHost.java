@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.runner.RunWith;
@@ -19,8 +21,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The host's part for runs and tests: Robolectric stands in for the phone. It starts activities as
- * the launcher and the system would, and gives each run a fresh process-wide EventBus, as a new
- * process would have.
+ * the launcher and the system would, and gives each run a fresh process-wide EventBus and click
+ * debounce, as a new process would have.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppHost {
@@ -30,6 +32,11 @@ public abstract class AppHost {
         Field field = EventBus.class.getDeclaredField("defaultInstance");
         field.setAccessible(true);
         field.set(null, null);
+        // ButterKnife's click debounce is process-wide and re-armed by a posted task, which a test
+        // that ends right after a click leaves unrun.
+        field = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        field.setAccessible(true);
+        field.set(null, true);
     }
 
     /**
