@@ -31,8 +31,8 @@ import java.util.List;
 public class SmartHomeService extends IntentService implements AsyncTask_ApiListener {
 
     private final String TAG = "SmartHomeService";
-    private boolean isSuccess;
-    private int countSuccess;
+    private volatile boolean isSuccess;
+    private volatile int countSuccess;
     private List<DeviceModelTemp> deviceModels;
     private List<AreaModelTemp> areaModels;
     private List<HubModelTemp> hubModels;
@@ -64,7 +64,7 @@ public class SmartHomeService extends IntentService implements AsyncTask_ApiList
             DLog.d(TAG, "start onHandleIntent");
             DLog.d(TAG, "deviceModels.size()=" + deviceModels.size());
             // isSuccess acts as a handshake. It is cleared before each send and set again in the
-            // finally of callSocketSendData, which also advances countSuccess. So only one device
+            // finally of callApi, which also advances countSuccess. So only one device
             // is in flight at a time. The loop ends once every device has been attempted, failures
             // included.
             while (countSuccess < deviceModels.size()) {
@@ -151,10 +151,6 @@ public class SmartHomeService extends IntentService implements AsyncTask_ApiList
         } catch (Exception e) {
             e.printStackTrace();
             Utils.showToast(mContext, R.string.error_msg_connect_hub_failed);
-        } finally {
-            // Runs on every outcome so onHandleIntent moves on to the next device.
-            countSuccess += 1;
-            isSuccess = true;
         }
     }
 
@@ -195,6 +191,11 @@ public class SmartHomeService extends IntentService implements AsyncTask_ApiList
             callSocketSendData(getApplicationContext(), areaModel, modelTemp, deviceModel);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // Runs on every outcome, a missing area or hub included, so onHandleIntent moves on
+            // to the next device.
+            countSuccess += 1;
+            isSuccess = true;
         }
         return null;
     }
