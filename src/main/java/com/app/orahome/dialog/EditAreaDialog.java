@@ -138,11 +138,11 @@ public class EditAreaDialog extends BaseEditTextDialog {
             @Override
             public void execute(Realm realm) {
                 AreaModel temp = realm.where(AreaModel.class).equalTo("id", areaModel.getId()).findFirst();
-                // Clears the area's own device list first. Devices are then also matched by their
-                // areaId field.
+                // Empties the area's own device list first. The devices themselves are matched by
+                // their areaId field below, so their shortcut links go with them.
                 if (temp.getDeviceModels()!=null && temp.getDeviceModels().size()>0)
                 {
-                    temp.getDeviceModels().deleteAllFromRealm();
+                    temp.getDeviceModels().clear();
                 }
 
                 //delete device
