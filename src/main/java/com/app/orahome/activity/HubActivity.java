@@ -32,6 +32,7 @@ import com.app.orahome.network.events.BaseEvent;
 import com.app.orahome.network.events.ErrorEvent;
 import com.app.orahome.network.events.SuccessEvent;
 import com.app.orahome.network.models.IPModel;
+import com.app.orahome.util.Constant;
 import com.app.orahome.util.DLog;
 import com.app.orahome.util.Utils;
 import com.nguyensbrotherjsc.orahome.R;
@@ -434,7 +435,7 @@ public class HubActivity extends BaseActivity implements AsyncTask_ApiListener, 
         Socket sock;
         try {
             sock = new Socket();
-            sock.connect(new InetSocketAddress("192.168.4.1", 2000), 5000);
+            sock.connect(new InetSocketAddress(Constant.getHubSetupHost(), Constant.getHubSetupPort()), 5000);
             PrintWriter out = new PrintWriter(sock.getOutputStream());
             String DataSend = (String) data;
             DLog.d(TAG, DataSend);

@@ -14,6 +14,7 @@ import com.app.orahome.base.BaseDialog;
 import com.app.orahome.base.BaseDialogListener;
 import com.app.orahome.base.EnumType;
 import com.app.orahome.compoment.TextViewEx;
+import com.app.orahome.util.Constant;
 import com.app.orahome.util.Utils;
 import com.nguyensbrotherjsc.orahome.R;
 
@@ -68,7 +69,7 @@ public class WifiOraDialog extends BaseDialog implements AsyncTask_ApiListener {
         boolean isSuccess = false;
         if (serachType == 0) {
             // probe the hub on its own Wi-Fi access point
-            isSuccess = Utils.checkHub("192.168.4.1", 2000, "");
+            isSuccess = Utils.checkHub(Constant.getHubSetupHost(), Constant.getHubSetupPort(), "");
             return isSuccess;
         }
 
