@@ -1,6 +1,8 @@
 package com.app.orahome;
 
 import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.app.orahome.model.AreaModelTemp;
 import com.app.orahome.model.DeviceModelTemp;
@@ -64,6 +66,8 @@ public class SmartHomeApplication extends Application {
                 .baseUrl(HttpUrl.parse("http://dns.smarthome.example"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
+                // Callbacks run on the main thread, as Retrofit does by itself only on Dalvik.
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
         // schemaVersion must equal the version the last migration step ends at. A version-1 or
         // version-2 database is walked up to 3.
