@@ -3,6 +3,8 @@ package com.app.orahome;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -11,8 +13,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -70,6 +74,30 @@ public abstract class AppHost {
     public static Activity next(Activity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         return intent == null ? activity : start(intent);
+    }
+
+    /**
+     * Taps the view once its screen is drawn, then lets the main looper run: the binders' click
+     * listeners take no other tap until a task they post has run, and a view posts only once drawn.
+     */
+    public static void tap(View view) {
+        ShadowLooper.idleMainLooper();
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * The latest toast shown since the last call, waiting for one while the main looper's clock
+     * moves on (the app shows each toast 200 ms after asking).
+     */
+    public static String toast() throws Exception {
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return ShadowToast.shownToastCount() > 0;
+        });
+        String text = ShadowToast.getTextOfLatestToast();
+        ShadowToast.reset();
+        return text;
     }
 
     /**

@@ -1,0 +1,274 @@
+package com.app.orahome;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.location.LocationManager;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.app.orahome.activity.ControlActivity;
+import com.app.orahome.activity.HubActivity;
+import com.app.orahome.activity.HubsActivity;
+import com.app.orahome.model.AreaModel;
+import com.app.orahome.model.HubModel;
+import com.nguyensbrotherjsc.orahome.R;
+import com.sun.net.httpserver.HttpServer;
+
+import io.realm.Realm;
+import io.realm.RealmList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowScanResult;
+
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Issue 5: adding, editing, deleting and listing hubs, and which areas' hubs answer. The hub's
+ * setup port is a HubPeer and the DNS service an HTTP server on loopback, reached through the
+ * JVM's proxy setting as the app's base URL stays as written.
+ */
+public class HubsTest extends AppHost {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<String> dnsRequests = new CopyOnWriteArrayList<>();
+    private HubPeer setup;
+    private HttpServer dns;
+
+    @Before
+    public void startPeers() throws Exception {
+        setup = new HubPeer();
+        System.setProperty("orahome.hub.setup.host", "127.0.0.1");
+        System.setProperty("orahome.hub.setup.port", String.valueOf(setup.port()));
+        dns = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        dns.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            dnsRequests.add(path + "?" + exchange.getRequestURI().getQuery());
+            byte[] body = (path.equals("/get_ip")
+                    ? "{\"status\":200,\"content\":{\"ip\":\"127.0.0.1\",\"error\":null}}"
+                    : "{\"status\":200,\"content\":\"ok\"}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        dns.start();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(dns.getAddress().getPort()));
+    }
+
+    @After
+    public void stopPeers() throws Exception {
+        for (String key : new String[]{"orahome.hub.setup.host", "orahome.hub.setup.port",
+                "http.proxyHost", "http.proxyPort"}) {
+            System.clearProperty(key);
+        }
+        dns.stop(0);
+        setup.close();
+    }
+
+    @Test
+    public void addHub() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Activity main = launch();
+        tap(main.findViewById(R.id.ivHeaderLeft));
+        Activity settings = next(main);
+        tap(settings.findViewById(R.id.btn_setup_hub));
+        Activity hubs = next(settings);
+        tap(hubs.findViewById(R.id.btn_add_hub));
+        HubActivity hub = (HubActivity) next(hubs);
+        shadowOf((WifiManager) hub.getSystemService(Context.WIFI_SERVICE)).setScanResults(Arrays.asList(
+                ShadowScanResult.newInstance("cafe", "02:00:00:00:00:01", "[ESS]", -50, 2412),
+                ShadowScanResult.newInstance("home", "02:00:00:00:00:02", "[WPA2-PSK-CCMP][ESS]", -60, 2437)));
+
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_continue));
+        assertEquals("", setup.next());
+        assertTrue(waitUntil(() -> networks() != null && networks().getAdapter() != null
+                && networks().getAdapter().getCount() == 2));
+        ListView networks = networks();
+        networks.performItemClick(networks.getAdapter().getView(1, null, networks), 1, 1);
+        Dialog pass = ShadowDialog.getLatestDialog();
+        ((EditText) pass.findViewById(R.id.et_wifi_pass)).setText("secret");
+        tap(pass.findViewById(R.id.btn_ok));
+        type(hub, "Home hub", "127.0.0.1", "5000");
+        assertTrue(hub.findViewById(R.id.btn_send).isEnabled());
+        tap(hub.findViewById(R.id.btn_send));
+
+        Matcher line = Pattern.compile("\\[\"home\"\\|\"secret\"\\|\"127\\.0\\.0\\.1\"\\|\"5000\"\\|\"([0-9a-f]{16})\"]")
+                .matcher(setup.next());
+        assertTrue(line.matches());
+        String token = line.group(1);
+        assertTrue(waitWithClock(hub::isFinishing));
+        assertEquals(Arrays.asList("/setup_hub?hub_token=" + token, "/get_ip?hub_token=" + token), dnsRequests);
+        HubModel saved = Realm.getDefaultInstance().where(HubModel.class).findFirst();
+        assertEquals("Home hub|127.0.0.1|5000|home|secret|" + token + "|127.0.0.1", String.join("|",
+                saved.getHubName(), saved.getStaticIp(), saved.getPort(), saved.getWifiName(),
+                saved.getWifiPass(), saved.getHubToken(), saved.getDomain()));
+        assertEquals(app.getString(R.string.msg_hub_create_success), toast());
+    }
+
+    @Test
+    public void editHub() throws Exception {
+        save(new HubModel(1, "Old", "127.0.0.1", "5000", "home", "secret", "127.0.0.1", "0123456789abcdef"));
+        HubActivity edit = openHub(0);
+        type(edit, "New", "127.0.0.1", "5001");
+        tap(edit.findViewById(R.id.btn_update));
+
+        assertEquals("[\"home\"|\"secret\"|\"127.0.0.1\"|\"5001\"|\"0123456789abcdef\"]", setup.next());
+        assertTrue(waitWithClock(edit::isFinishing));
+        HubModel saved = Realm.getDefaultInstance().where(HubModel.class).findFirst();
+        assertEquals("New|5001|0123456789abcdef|127.0.0.1", String.join("|",
+                saved.getHubName(), saved.getPort(), saved.getHubToken(), saved.getDomain()));
+        assertEquals(app.getString(R.string.update_success), toast());
+        assertTrue(dnsRequests.isEmpty());
+    }
+
+    @Test
+    public void deleteHubAndItsAreas() throws Exception {
+        save(new HubModel(1, "First", "127.0.0.1", "5000", "home", "", "127.0.0.1", "t1"));
+        save(new HubModel(2, "Second", "127.0.0.1", "5001", "home", "", "127.0.0.1", "t2"));
+        save(area(10, 1));
+        save(area(11, 1));
+        save(area(20, 2));
+        HubActivity edit = openHub(0);
+        tap(edit.findViewById(R.id.btn_delete));
+
+        assertTrue(edit.isFinishing());
+        Realm realm = Realm.getDefaultInstance();
+        assertEquals(1, realm.where(HubModel.class).findAll().size());
+        assertNull(realm.where(HubModel.class).equalTo("id", 1L).findFirst());
+        assertEquals(1, realm.where(AreaModel.class).findAll().size());
+        assertEquals(20, realm.where(AreaModel.class).findFirst().getId());
+    }
+
+    @Test
+    public void listFollowsStoredHubs() throws Exception {
+        save(new HubModel(2, "Second", "127.0.0.1", "5001", "home", "", "127.0.0.1", "t2"));
+        save(new HubModel(1, "First", "127.0.0.1", "5000", "home", "", "127.0.0.1", "t1"));
+        Activity hubs = start(HubsActivity.createIntent(app));
+        ListView list = hubs.findViewById(R.id.listView);
+        assertEquals("First|Second", rowTitle(list, 0) + "|" + rowTitle(list, 1));
+        assertEquals(View.GONE, hubs.findViewById(R.id.layout_nodata).getVisibility());
+
+        Realm.getDefaultInstance().executeTransaction(realm -> realm.delete(HubModel.class));
+        assertTrue(waitUntil(() -> hubs.findViewById(R.id.layout_nodata).getVisibility() == View.VISIBLE));
+        assertEquals(0, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void areasOfAnsweringHubsAreEnabled() throws Exception {
+        try (HubPeer hub = new HubPeer()) {
+            save(new HubModel(1, "Hub", "127.0.0.1", String.valueOf(hub.port()), "home", "", "127.0.0.1", "t1"));
+            save(area(10, 1));
+            Activity main = launch();
+            assertEquals("ping", hub.next());
+            assertTrue(waitWithClock(() -> !ShadowDialog.getLatestDialog().isShowing()));
+
+            ListView areas = main.findViewById(R.id.listView);
+            areas.performItemClick(areas.getAdapter().getView(0, null, areas), 0, 0);
+            assertEquals(ControlActivity.class.getName(),
+                    shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+            assertTrue(dnsRequests.isEmpty());
+        }
+    }
+
+    @Test
+    public void hubThatDoesNotAnswerGetsOneLookup() throws Exception {
+        int closedPort;
+        try (HubPeer gone = new HubPeer()) {
+            closedPort = gone.port();
+        }
+        save(new HubModel(1, "Hub", "127.0.0.1", String.valueOf(closedPort), "home", "", "", "t1"));
+        save(area(10, 1));
+        Activity main = launch();
+        assertTrue(waitWithClock(() -> !ShadowDialog.getLatestDialog().isShowing()));
+
+        assertEquals(Arrays.asList("/get_ip?hub_token=t1"), dnsRequests);
+        assertEquals("127.0.0.1", Realm.getDefaultInstance().where(HubModel.class).findFirst().getDomain());
+        ListView areas = main.findViewById(R.id.listView);
+        areas.performItemClick(areas.getAdapter().getView(0, null, areas), 0, 0);
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertEquals(app.getString(R.string.error_msg_connect_hub_failed), toast());
+    }
+
+    @Test
+    public void emptyFieldShowsInputError() throws Exception {
+        save(new HubModel(1, "Hub", "127.0.0.1", "5000", "home", "secret", "127.0.0.1", "t1"));
+        HubActivity edit = openHub(0);
+        for (String[] fields : new String[][]{{"", "127.0.0.1", "5000"}, {"Hub", " ", "5000"}, {"Hub", "127.0.0.1", ""}}) {
+            type(edit, fields[0], fields[1], fields[2]);
+            tap(edit.findViewById(R.id.btn_update));
+            assertEquals(app.getString(R.string.error_msg_input), toast());
+        }
+        tap(edit.findViewById(R.id.btn_cancel));
+        assertTrue(edit.isFinishing());
+        assertEquals("5000", Realm.getDefaultInstance().where(HubModel.class).findFirst().getPort());
+    }
+
+    /** The Wi-Fi list of the open WifiSelectDialog, or null while another dialog is on top. */
+    private static ListView networks() {
+        return ShadowDialog.getLatestDialog().findViewById(R.id.listView);
+    }
+
+    private HubActivity openHub(int row) {
+        Activity hubs = start(HubsActivity.createIntent(app));
+        ListView list = hubs.findViewById(R.id.listView);
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        return (HubActivity) next(hubs);
+    }
+
+    private static void type(Activity hub, String name, String ip, String port) {
+        ((EditText) hub.findViewById(R.id.et_hub_name)).setText(name);
+        ((EditText) hub.findViewById(R.id.et_static_ip)).setText(ip);
+        ((EditText) hub.findViewById(R.id.et_port)).setText(port);
+    }
+
+    private static String rowTitle(ListView list, int row) {
+        View view = list.getAdapter().getView(row, null, list);
+        return ((TextView) view.findViewById(R.id.tvTitle)).getText().toString();
+    }
+
+    private static AreaModel area(long id, long hubId) {
+        AreaModel area = new AreaModel("Area " + id, hubId, new RealmList<>());
+        area.setId(id);
+        return area;
+    }
+
+    private static void save(io.realm.RealmObject object) {
+        Realm.getDefaultInstance().executeTransaction(realm -> realm.copyToRealmOrUpdate(object));
+    }
+
+    /** Like waitUntil, but moves the main looper's clock on, so the app's delayed calls run. */
+    private static boolean waitWithClock(Callable<Boolean> condition) throws Exception {
+        return waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.call();
+        });
+    }
+}
