@@ -87,7 +87,7 @@ public abstract class AppHost {
      * Taps the view once its screen is drawn, then lets the main looper run: the binders' click
      * listeners take no other tap until a task they post has run, and a view posts only once drawn.
      */
-    public static void tap(View view) {
+    public static void press(View view) {
         ShadowLooper.idleMainLooper();
         view.performClick();
         ShadowLooper.idleMainLooper();
@@ -97,7 +97,7 @@ public abstract class AppHost {
      * The latest toast shown since the last call, waiting for one while the main looper's clock
      * moves on (the app shows each toast 200 ms after asking).
      */
-    public static String toast() throws Exception {
+    public static String nextToast() throws Exception {
         waitUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             return ShadowToast.shownToastCount() > 0;

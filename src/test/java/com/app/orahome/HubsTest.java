@@ -97,17 +97,17 @@ public class HubsTest extends AppHost {
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Activity main = launch();
-        tap(main.findViewById(R.id.ivHeaderLeft));
+        press(main.findViewById(R.id.ivHeaderLeft));
         Activity settings = next(main);
-        tap(settings.findViewById(R.id.btn_setup_hub));
+        press(settings.findViewById(R.id.btn_setup_hub));
         Activity hubs = next(settings);
-        tap(hubs.findViewById(R.id.btn_add_hub));
+        press(hubs.findViewById(R.id.btn_add_hub));
         HubActivity hub = (HubActivity) next(hubs);
         shadowOf((WifiManager) hub.getSystemService(Context.WIFI_SERVICE)).setScanResults(Arrays.asList(
                 ShadowScanResult.newInstance("cafe", "02:00:00:00:00:01", "[ESS]", -50, 2412),
                 ShadowScanResult.newInstance("home", "02:00:00:00:00:02", "[WPA2-PSK-CCMP][ESS]", -60, 2437)));
 
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_continue));
+        press(ShadowDialog.getLatestDialog().findViewById(R.id.btn_continue));
         assertEquals("", setup.next());
         assertTrue(waitUntil(() -> networks() != null && networks().getAdapter() != null
                 && networks().getAdapter().getCount() == 2));
@@ -115,10 +115,10 @@ public class HubsTest extends AppHost {
         networks.performItemClick(networks.getAdapter().getView(1, null, networks), 1, 1);
         Dialog pass = ShadowDialog.getLatestDialog();
         ((EditText) pass.findViewById(R.id.et_wifi_pass)).setText("secret");
-        tap(pass.findViewById(R.id.btn_ok));
+        press(pass.findViewById(R.id.btn_ok));
         type(hub, "Home hub", "127.0.0.1", "5000");
         assertTrue(hub.findViewById(R.id.btn_send).isEnabled());
-        tap(hub.findViewById(R.id.btn_send));
+        press(hub.findViewById(R.id.btn_send));
 
         Matcher line = Pattern.compile("\\[\"home\"\\|\"secret\"\\|\"127\\.0\\.0\\.1\"\\|\"5000\"\\|\"([0-9a-f]{16})\"]")
                 .matcher(setup.next());
@@ -130,7 +130,7 @@ public class HubsTest extends AppHost {
         assertEquals("Home hub|127.0.0.1|5000|home|secret|" + token + "|127.0.0.1", String.join("|",
                 saved.getHubName(), saved.getStaticIp(), saved.getPort(), saved.getWifiName(),
                 saved.getWifiPass(), saved.getHubToken(), saved.getDomain()));
-        assertEquals(app.getString(R.string.msg_hub_create_success), toast());
+        assertEquals(app.getString(R.string.msg_hub_create_success), nextToast());
     }
 
     @Test
@@ -138,14 +138,14 @@ public class HubsTest extends AppHost {
         save(new HubModel(1, "Old", "127.0.0.1", "5000", "home", "secret", "127.0.0.1", "0123456789abcdef"));
         HubActivity edit = openHub(0);
         type(edit, "New", "127.0.0.1", "5001");
-        tap(edit.findViewById(R.id.btn_update));
+        press(edit.findViewById(R.id.btn_update));
 
         assertEquals("[\"home\"|\"secret\"|\"127.0.0.1\"|\"5001\"|\"0123456789abcdef\"]", setup.next());
         assertTrue(waitWithClock(edit::isFinishing));
         HubModel saved = Realm.getDefaultInstance().where(HubModel.class).findFirst();
         assertEquals("New|5001|0123456789abcdef|127.0.0.1", String.join("|",
                 saved.getHubName(), saved.getPort(), saved.getHubToken(), saved.getDomain()));
-        assertEquals(app.getString(R.string.update_success), toast());
+        assertEquals(app.getString(R.string.update_success), nextToast());
         assertTrue(dnsRequests.isEmpty());
     }
 
@@ -157,7 +157,7 @@ public class HubsTest extends AppHost {
         save(area(11, 1));
         save(area(20, 2));
         HubActivity edit = openHub(0);
-        tap(edit.findViewById(R.id.btn_delete));
+        press(edit.findViewById(R.id.btn_delete));
 
         assertTrue(edit.isFinishing());
         Realm realm = Realm.getDefaultInstance();
@@ -214,7 +214,7 @@ public class HubsTest extends AppHost {
         ListView areas = main.findViewById(R.id.listView);
         areas.performItemClick(areas.getAdapter().getView(0, null, areas), 0, 0);
         assertNull(shadowOf(main).getNextStartedActivity());
-        assertEquals(app.getString(R.string.error_msg_connect_hub_failed), toast());
+        assertEquals(app.getString(R.string.error_msg_connect_hub_failed), nextToast());
     }
 
     @Test
@@ -223,10 +223,10 @@ public class HubsTest extends AppHost {
         HubActivity edit = openHub(0);
         for (String[] fields : new String[][]{{"", "127.0.0.1", "5000"}, {"Hub", " ", "5000"}, {"Hub", "127.0.0.1", ""}}) {
             type(edit, fields[0], fields[1], fields[2]);
-            tap(edit.findViewById(R.id.btn_update));
-            assertEquals(app.getString(R.string.error_msg_input), toast());
+            press(edit.findViewById(R.id.btn_update));
+            assertEquals(app.getString(R.string.error_msg_input), nextToast());
         }
-        tap(edit.findViewById(R.id.btn_cancel));
+        press(edit.findViewById(R.id.btn_cancel));
         assertTrue(edit.isFinishing());
         assertEquals("5000", Realm.getDefaultInstance().where(HubModel.class).findFirst().getPort());
     }

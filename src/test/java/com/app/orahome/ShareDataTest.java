@@ -73,14 +73,14 @@ public class ShareDataTest extends AppHost {
     public void shareChoiceOpensOnceStorageIsGranted() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity main = launch();
-        tap(main.findViewById(R.id.ivHeaderLeft));
+        press(main.findViewById(R.id.ivHeaderLeft));
         Activity settings = next(main);
-        tap(settings.findViewById(R.id.btn_sysn_data));
+        press(settings.findViewById(R.id.btn_sysn_data));
 
         Dialog choice = ShadowDialog.getLatestDialog();
         assertTrue(choice.isShowing());
         assertTrue(choice.findViewById(R.id.btn_receive_data).isShown());
-        tap(choice.findViewById(R.id.btn_send_data));
+        press(choice.findViewById(R.id.btn_send_data));
         Activity share = next(settings);
         assertTrue(share instanceof ShareDataActivity);
         assertTrue(share.findViewById(R.id.etIp).isShown());
@@ -99,9 +99,9 @@ public class ShareDataTest extends AppHost {
             new Thread(received).start();
             Activity share = openSend();
             ListView areas = share.findViewById(R.id.listView);
-            tap(row(areas, 0));
+            press(row(areas, 0));
             ((EditText) share.findViewById(R.id.etIp)).setText("127.0.0.1");
-            tap(share.findViewById(R.id.btn_send));
+            press(share.findViewById(R.id.btn_send));
 
             String text = received.get(10, TimeUnit.SECONDS);
             assertTrue(text.endsWith("}\n\r"));
@@ -114,7 +114,7 @@ public class ShareDataTest extends AppHost {
                     + area.getJSONArray("shortcutModels").getJSONObject(0).getLong("id") + " "
                     + area.getJSONArray("shortcutDeviceModels").getJSONObject(0).getLong("id"));
             assertTrue(waitUntil(share::isFinishing));
-            assertEquals(app.getString(R.string.msg_share_data_send_success), toast());
+            assertEquals(app.getString(R.string.msg_share_data_send_success), nextToast());
             assertEquals(R.drawable.ic_status_ok, statusIcon(areas, 0));
             assertEquals(0, statusIcon(areas, 1));
         }
@@ -124,17 +124,17 @@ public class ShareDataTest extends AppHost {
     public void sendErrors() throws Exception {
         saveSample();
         Activity share = openSend();
-        tap(share.findViewById(R.id.btn_send));
-        assertEquals(app.getString(R.string.msg_share_data_ip_empty), toast());
+        press(share.findViewById(R.id.btn_send));
+        assertEquals(app.getString(R.string.msg_share_data_ip_empty), nextToast());
 
         ((EditText) share.findViewById(R.id.etIp)).setText("127.0.0.1");
-        tap(share.findViewById(R.id.btn_send));
-        assertEquals(app.getString(R.string.msg_share_data_choice_empty), toast());
+        press(share.findViewById(R.id.btn_send));
+        assertEquals(app.getString(R.string.msg_share_data_choice_empty), nextToast());
 
         ListView areas = share.findViewById(R.id.listView);
-        tap(row(areas, 0));
-        tap(share.findViewById(R.id.btn_send));
-        assertEquals(app.getString(R.string.msg_share_data_send_fail), toast());
+        press(row(areas, 0));
+        press(share.findViewById(R.id.btn_send));
+        assertEquals(app.getString(R.string.msg_share_data_send_fail), nextToast());
         assertEquals(R.drawable.ic_status_cancel, statusIcon(areas, 0));
         assertFalse(share.isFinishing());
     }
@@ -146,7 +146,7 @@ public class ShareDataTest extends AppHost {
         try {
             sendToPhone(DOCUMENT + "\n\r");
             assertTrue(waitUntil(controller.get()::isFinishing));
-            assertEquals(app.getString(R.string.msg_share_data_receive_success), toast());
+            assertEquals(app.getString(R.string.msg_share_data_receive_success), nextToast());
 
             assertEquals("[2]", ids(HubModel.class));
             assertEquals("[30, 31]", ids(AreaModel.class));
@@ -167,13 +167,13 @@ public class ShareDataTest extends AppHost {
         ActivityController<ShareDataActivity> controller = openReceive();
         try {
             sendToPhone("{\"data\":[{\"id\":\"not a number\"}]}\n\r");
-            assertEquals(app.getString(R.string.msg_share_data_receive_parser_failed), toast());
+            assertEquals(app.getString(R.string.msg_share_data_receive_parser_failed), nextToast());
             assertEquals("[1]", ids(HubModel.class));
             assertEquals("[10, 11]", ids(AreaModel.class));
             assertEquals("[100]", ids(DeviceModel.class));
             assertFalse(controller.get().isFinishing());
 
-            tap(controller.get().findViewById(R.id.btn_cancel_server));
+            press(controller.get().findViewById(R.id.btn_cancel_server));
             assertTrue(controller.get().isFinishing());
         } finally {
             controller.destroy();
