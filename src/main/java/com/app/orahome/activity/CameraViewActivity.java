@@ -393,7 +393,7 @@ public class CameraViewActivity extends BaseFragmentActivity implements
             list_camera.setItemAnimator(new android.support.v7.widget.DefaultItemAnimator());
             list_camera.setOnNoChildClickListener(this);
 
-            list_camera.addOnItemTouchListener(new RecyclerTouchListener(mContext, list_control, new RecyclerTouchListener.ClickListener() {
+            list_camera.addOnItemTouchListener(new RecyclerTouchListener(mContext, list_camera, new RecyclerTouchListener.ClickListener() {
 
                 @Override
                 public void onClick(View view, int position) {

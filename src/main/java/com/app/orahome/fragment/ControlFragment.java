@@ -601,7 +601,7 @@ public class ControlFragment extends BaseFragmentTab implements AsyncTask_ApiLis
     private void openControlTV(final boolean isTV) {
         DeviceModel deviceModel = realm.where(DeviceModel.class)
                 .equalTo("areaId", areaId)
-                .equalTo("deviceTypeId", 8)
+                .equalTo("deviceTypeId", isTV ? 8 : 10)
                 .findFirst();
         openControlTV(new DeviceModelTemp(deviceModel), isTV);
     }
