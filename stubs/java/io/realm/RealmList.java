@@ -10,12 +10,4 @@ public class RealmList<E extends RealmObject> extends ArrayList<E> {
 
     public RealmList() {
     }
-
-    /** Removes every element from the store and empties the list. */
-    public void deleteAllFromRealm() {
-        for (E e : this) {
-            Realm.remove(e);
-        }
-        clear();
-    }
 }
