@@ -3,8 +3,6 @@ package com.app.orahome;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.os.Looper;
-import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -15,18 +13,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import io.realm.Realm;
+import io.realm.RealmObject;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The host's part for runs and tests: Robolectric stands in for the phone. It starts activities as
- * the launcher and the system would, and gives each run a fresh process-wide EventBus and click
- * debounce, as a new process would have.
+ * the launcher and the system would, keeps the phone's stored data, and gives each run a fresh
+ * process-wide EventBus and click debounce, as a new process would have.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppHost {
@@ -84,38 +84,26 @@ public abstract class AppHost {
     }
 
     /**
-     * Taps the view once its screen is drawn, then lets the main looper run: the binders' click
-     * listeners take no other tap until a task they post has run, and a view posts only once drawn.
-     */
-    public static void press(View view) {
-        ShadowLooper.idleMainLooper();
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    /**
-     * The latest toast shown since the last call, waiting for one while the main looper's clock
-     * moves on (the app shows each toast 200 ms after asking).
-     */
-    public static String nextToast() throws Exception {
-        waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            return ShadowToast.shownToastCount() > 0;
-        });
-        String text = ShadowToast.getTextOfLatestToast();
-        ShadowToast.reset();
-        return text;
-    }
-
-    /**
-     * Runs the main looper until the condition holds or 10 s pass; returns the last result.
+     * Runs the main looper, its clock moving on 100 ms a round, until the condition holds or 10 s
+     * pass; returns the last result.
      */
     public static boolean waitUntil(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.call() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
         return condition.call();
+    }
+
+    /**
+     * Stores the objects in the phone's Realm, each in place of a stored one with its key.
+     */
+    public static void save(RealmObject... objects) {
+        Realm.getDefaultInstance().executeTransaction(realm -> {
+            for (RealmObject object : objects) {
+                realm.copyToRealmOrUpdate(object);
+            }
+        });
     }
 }

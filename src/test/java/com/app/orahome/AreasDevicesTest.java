@@ -8,11 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.TranslateAnimation;
-import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.app.orahome.asyntask.ScreenStopper;
 import com.app.orahome.model.AreaModel;
@@ -29,22 +27,24 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 import java.net.ServerSocket;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import io.realm.Realm;
+import io.realm.RealmList;
 
 import static com.app.orahome.UserSteps.click;
 import static com.app.orahome.UserSteps.dialog;
+import static com.app.orahome.UserSteps.open;
 import static com.app.orahome.UserSteps.select;
 import static com.app.orahome.UserSteps.settle;
 import static com.app.orahome.UserSteps.tap;
+import static com.app.orahome.UserSteps.text;
+import static com.app.orahome.UserSteps.texts;
 import static com.app.orahome.UserSteps.toast;
 import static com.app.orahome.UserSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,58 +56,37 @@ public class AreasDevicesTest extends AppHost {
     private final Realm realm = Realm.getDefaultInstance();
 
     /** Opens Settings from the home screen's left icon, then the Settings row given. */
-    private static Activity open(Activity main, int row) {
-        main.findViewById(R.id.ivHeaderLeft).performClick();
-        Activity setting = next(main);
-        setting.findViewById(row).performClick();
-        return next(setting);
+    private static Activity fromSettings(Activity main, int row) {
+        return open(open(main, R.id.ivHeaderLeft), row);
     }
 
-    private void hub(long id, String name, int port) {
-        realm.executeTransaction(r -> {
-            HubModel hub = r.createObject(HubModel.class);
-            hub.setId(id);
-            hub.setHubName(name);
-            hub.setStaticIp("127.0.0.1");
-            hub.setDomain("127.0.0.1");
-            hub.setPort(String.valueOf(port));
-        });
+    private static void hub(long id, String name, int port) {
+        save(new HubModel(id, name, "127.0.0.1", String.valueOf(port), "", "", "127.0.0.1", ""));
     }
 
-    private AreaModel area(long id, String title, long hubId) {
-        realm.executeTransaction(r -> {
-            AreaModel area = r.createObject(AreaModel.class);
-            area.setId(id);
-            area.setTitle(title);
-            area.setHubId(hubId);
-        });
-        return realm.where(AreaModel.class).equalTo("id", id).findFirst();
+    private static AreaModel area(long id, String title, long hubId) {
+        AreaModel area = new AreaModel(title, hubId, new RealmList<>());
+        area.setId(id);
+        save(area);
+        return area;
     }
 
-    private DeviceModel device(long id, String title, String address, AreaModel area, int typeId) {
-        realm.executeTransaction(r -> {
-            DeviceModel device = r.createObject(DeviceModel.class);
-            device.setId(id);
-            device.setTitle(title);
-            device.setAddress(address);
-            device.setAreaId(area.getId());
-            device.setDeviceTypeId(typeId);
-            area.getDeviceModels().add(device);
-        });
-        return realm.where(DeviceModel.class).equalTo("id", id).findFirst();
+    private static DeviceModel device(long id, String title, String address, AreaModel area, int typeId) {
+        DeviceModel device = new DeviceModel();
+        device.setId(id);
+        device.setTitle(title);
+        device.setAddress(address);
+        device.setAreaId(area.getId());
+        device.setDeviceTypeId(typeId);
+        area.getDeviceModels().add(device);
+        save(area);
+        return device;
     }
 
-    private void link(long id, DeviceModel device, long shortcutId) {
-        realm.executeTransaction(r -> r.createObject(ShortcutDeviceModel.class).updateData(id, device, shortcutId));
-    }
-
-    private static List<String> texts(ListView list, int id) {
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            texts.add(((TextView) row.findViewById(id)).getText().toString());
-        }
-        return texts;
+    private static void link(long id, DeviceModel device, long shortcutId) {
+        ShortcutDeviceModel link = new ShortcutDeviceModel();
+        link.updateData(id, device, shortcutId);
+        save(link);
     }
 
     @Test
@@ -115,8 +94,8 @@ public class AreasDevicesTest extends AppHost {
         Activity main = launch();
         hub(1, "Home", 1);
         hub(2, "Office", 2);
-        Activity areas = open(main, R.id.btn_area);
-        areas.findViewById(R.id.btn_add_area).performClick();
+        Activity areas = fromSettings(main, R.id.btn_area);
+        click(areas.findViewById(R.id.btn_add_area));
         Dialog create = dialog();
         type(create, R.id.et_area_name, "Kitchen");
         select(create.findViewById(R.id.sp_hub), 1);
@@ -137,7 +116,7 @@ public class AreasDevicesTest extends AppHost {
         hub(2, "Office", 2);
         hub(3, "Garage", 3);
         area(10, "Kitchen", 2);
-        Activity areas = open(main, R.id.btn_area);
+        Activity areas = fromSettings(main, R.id.btn_area);
         tap(areas.findViewById(R.id.listView), 0);
         Dialog edit = dialog();
         assertEquals("Office", ((HubModel) ((Spinner) edit.findViewById(R.id.sp_hub)).getSelectedItem()).getHubName());
@@ -160,21 +139,20 @@ public class AreasDevicesTest extends AppHost {
         AreaModel hall = area(20, "Hall", 1);
         DeviceModel lamp = device(100, "Lamp", "10001", kitchen, 1);
         DeviceModel fan = device(200, "Fan", "10002", hall, 2);
-        realm.executeTransaction(r -> {
-            ShortcutModel shortcut = r.createObject(ShortcutModel.class);
-            shortcut.setId(1);
-            shortcut.setAreaId(10);
-            CameraModel camera = r.createObject(CameraModel.class);
-            camera.setId(1);
-            camera.setAreaId(10);
-            CameraModel other = r.createObject(CameraModel.class);
-            other.setId(2);
-            other.setAreaId(20);
-        });
+        ShortcutModel shortcut = new ShortcutModel();
+        shortcut.setId(1);
+        shortcut.setAreaId(10);
+        CameraModel camera = new CameraModel();
+        camera.setId(1);
+        camera.setAreaId(10);
+        CameraModel other = new CameraModel();
+        other.setId(2);
+        other.setAreaId(20);
+        save(shortcut, camera, other);
         link(1, lamp, 7);
         link(2, fan, 1);
         link(3, fan, 8);
-        Activity areas = open(main, R.id.btn_area);
+        Activity areas = fromSettings(main, R.id.btn_area);
         tap(areas.findViewById(R.id.listView), 0);
         click(dialog(), R.id.btn_delete);
 
@@ -190,20 +168,19 @@ public class AreasDevicesTest extends AppHost {
 
     /** No hub, or an empty name, shows the input error and saves nothing. */
     @Test
-    public void areaInputErrors() {
+    public void areaInputErrors() throws Exception {
         Activity main = launch();
-        Activity areas = open(main, R.id.btn_area);
-        areas.findViewById(R.id.btn_add_area).performClick();
+        Activity areas = fromSettings(main, R.id.btn_area);
+        click(areas.findViewById(R.id.btn_add_area));
         Dialog create = dialog();
         type(create, R.id.et_area_name, "Kitchen");
         click(create, R.id.btn_add);
         assertEquals("Please fill in all fields", toast());
 
         hub(1, "Home", 1);
-        areas.findViewById(R.id.btn_add_area).performClick();
+        click(areas.findViewById(R.id.btn_add_area));
         create = dialog();
         type(create, R.id.et_area_name, "  ");
-        ShadowToast.reset();
         click(create, R.id.btn_add);
         assertEquals("Please fill in all fields", toast());
         assertTrue(create.isShowing());
@@ -224,8 +201,8 @@ public class AreasDevicesTest extends AppHost {
             hub(1, "Home", peer.port());
             area(10, "Kitchen", 1);
             area(20, "Hall", 1);
-            Activity devices = open(main, R.id.btn_add_device);
-            devices.findViewById(R.id.btn_add_device).performClick();
+            Activity devices = fromSettings(main, R.id.btn_add_device);
+            click(devices.findViewById(R.id.btn_add_device));
             Dialog create = dialog();
             type(create, R.id.et_device_name, "Blind");
             select(create.findViewById(R.id.sp_device_type), 3);
@@ -241,7 +218,8 @@ public class AreasDevicesTest extends AppHost {
             assertEquals(List.of(device), realm.where(AreaModel.class).equalTo("id", 20).findFirst().getDeviceModels());
             assertEquals("[" + address + "|008|000]", peer.next());
             assertTrue(waitUntil(loadingClosed()));
-            assertNull(toast());
+            settle();
+            assertEquals(0, ShadowToast.shownToastCount());
         }
     }
 
@@ -255,8 +233,8 @@ public class AreasDevicesTest extends AppHost {
         Activity main = launch();
         hub(1, "Home", closed);
         area(10, "Kitchen", 1);
-        Activity devices = open(main, R.id.btn_add_device);
-        devices.findViewById(R.id.btn_add_device).performClick();
+        Activity devices = fromSettings(main, R.id.btn_add_device);
+        click(devices.findViewById(R.id.btn_add_device));
         Dialog create = dialog();
         type(create, R.id.et_device_name, "Lamp");
         click(create, R.id.btn_add);
@@ -267,10 +245,10 @@ public class AreasDevicesTest extends AppHost {
 
     /** An empty name, or no area to put the device in, shows the input error and saves nothing. */
     @Test
-    public void deviceInputErrors() {
+    public void deviceInputErrors() throws Exception {
         Activity main = launch();
-        Activity devices = open(main, R.id.btn_add_device);
-        devices.findViewById(R.id.btn_add_device).performClick();
+        Activity devices = fromSettings(main, R.id.btn_add_device);
+        click(devices.findViewById(R.id.btn_add_device));
         Dialog create = dialog();
         type(create, R.id.et_device_name, "Lamp");
         click(create, R.id.btn_add);
@@ -278,9 +256,8 @@ public class AreasDevicesTest extends AppHost {
 
         hub(1, "Home", 1);
         area(10, "Kitchen", 1);
-        devices.findViewById(R.id.btn_add_device).performClick();
+        click(devices.findViewById(R.id.btn_add_device));
         create = dialog();
-        ShadowToast.reset();
         click(create, R.id.btn_add);
         assertEquals("Please fill in all fields", toast());
         assertTrue(create.isShowing());
@@ -288,7 +265,7 @@ public class AreasDevicesTest extends AppHost {
     }
 
     private Dialog openDevice(Activity main) {
-        ExpandableListView list = open(main, R.id.btn_add_device).findViewById(R.id.listView);
+        ExpandableListView list = fromSettings(main, R.id.btn_add_device).findViewById(R.id.listView);
         tap(list, 0);
         tap(list, 1);
         return dialog();
@@ -303,7 +280,7 @@ public class AreasDevicesTest extends AppHost {
         link(1, lamp, 7);
         Dialog edit = openDevice(main);
         assertEquals(2, ((Spinner) edit.findViewById(R.id.sp_device_type)).getSelectedItemPosition());
-        assertEquals("Kitchen", ((EditText) edit.findViewById(R.id.et_device_area)).getText().toString());
+        assertEquals("Kitchen", text(edit.findViewById(R.id.et_device_area)));
         type(edit, R.id.et_device_name, "Fan");
         select(edit.findViewById(R.id.sp_device_type), 1);
         click(edit, R.id.btn_update);
@@ -341,13 +318,13 @@ public class AreasDevicesTest extends AppHost {
         AreaModel kitchen = area(10, "Kitchen", 1);
         area(20, "Hall", 1);
         device(100, "Lamp", "10001", kitchen, 3);
-        ExpandableListView list = open(main, R.id.btn_add_device).findViewById(R.id.listView);
+        ExpandableListView list = fromSettings(main, R.id.btn_add_device).findViewById(R.id.listView);
         assertEquals(2, list.getExpandableListAdapter().getGroupCount());
         assertEquals(2, list.getCount());
         tap(list, 0);
         assertTrue(list.isGroupExpanded(0));
         assertEquals(3, list.getCount());
-        assertEquals("Lamp", ((TextView) list.getChildAt(1).findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("Lamp", text(list.getChildAt(1).findViewById(R.id.tvTitle)));
         assertTrue(shadowOf(list.getChildAt(1)).getAnimations().get(0) instanceof AlphaAnimation);
 
         device(101, "Fan", "10002", kitchen, 2);
@@ -366,7 +343,7 @@ public class AreasDevicesTest extends AppHost {
         hub(1, "Home", 1);
         AreaModel kitchen = area(10, "Kitchen", 1);
         device(100, "Blind", "10001", kitchen, 4);
-        Activity data = open(main, R.id.btn_data);
+        Activity data = fromSettings(main, R.id.btn_data);
         ListView list = data.findViewById(R.id.listView);
         assertEquals(List.of("[10001|008|000]", "[10001|008|001]", "[10001|008|002]"), texts(list, R.id.tvDeviceCode));
         assertEquals(List.of("Close", "Open", "Close"), texts(list, R.id.tvDeviceStatus));

@@ -1,12 +1,12 @@
 package com.app.orahome;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 
 import com.app.orahome.activity.CameraActivity;
 import com.app.orahome.activity.CameraViewActivity;
@@ -15,8 +15,6 @@ import com.nguyensbrotherjsc.orahome.R;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -25,6 +23,13 @@ import java.net.Socket;
 import io.realm.Realm;
 import io.realm.RealmResults;
 
+import static com.app.orahome.UserSteps.back;
+import static com.app.orahome.UserSteps.click;
+import static com.app.orahome.UserSteps.dialog;
+import static com.app.orahome.UserSteps.toast;
+import static com.app.orahome.UserSteps.touch;
+import static com.app.orahome.UserSteps.type;
+import static com.app.orahome.UserSteps.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -41,7 +46,7 @@ public class CamerasTest extends AreaPages {
         addCamera(1, "Gate", "rtsp://127.0.0.1:1/live");
         Activity control = openArea(0);
         View page = page(control);
-        page.findViewById(R.id.ivCamera).performClick();
+        click(page.findViewById(R.id.ivCamera));
         assertTrue(next(control) instanceof CameraViewActivity);
         page.findViewById(R.id.ivCamera).performLongClick();
         Activity list = next(control);
@@ -53,15 +58,15 @@ public class CamerasTest extends AreaPages {
     public void addsACameraOnceBothFieldsAreFilled() throws Exception {
         addArea(1, 1);
         Activity control = openArea(0);
-        page(control).findViewById(R.id.ivCamera).performClick();
+        click(page(control).findViewById(R.id.ivCamera));
         Activity list = next(control);
         click(list.getWindow().getDecorView(), R.id.btn_add_camera);
-        View dialog = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
-        ((EditText) dialog.findViewById(R.id.et_camera_name)).setText("Gate");
-        click(dialog, R.id.btn_add);
-        assertTrue(toastShows("Please fill in all fields"));
-        ((EditText) dialog.findViewById(R.id.et_camera_path)).setText("rtsp://127.0.0.1:1/live");
-        click(dialog, R.id.btn_add);
+        Dialog add = dialog();
+        type(add, R.id.et_camera_name, "Gate");
+        click(add, R.id.btn_add);
+        assertEquals("Please fill in all fields", toast());
+        type(add, R.id.et_camera_path, "rtsp://127.0.0.1:1/live");
+        click(add, R.id.btn_add);
         CameraModel camera = cameras().get(0);
         assertEquals("Gate", camera.getTitle());
         assertEquals("rtsp://127.0.0.1:1/live", camera.getPath());
@@ -78,14 +83,14 @@ public class CamerasTest extends AreaPages {
         Activity list = next(control);
         ViewGroup rows = (ViewGroup) list.findViewById(R.id.listView);
         touch(rows, "Gate", true);
-        View dialog = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
-        ((EditText) dialog.findViewById(R.id.et_camera_name)).setText("Door");
-        ((EditText) dialog.findViewById(R.id.et_camera_path)).setText("rtsp://127.0.0.1:2/live");
-        click(dialog, R.id.btn_update);
+        Dialog edit = dialog();
+        type(edit, R.id.et_camera_name, "Door");
+        type(edit, R.id.et_camera_path, "rtsp://127.0.0.1:2/live");
+        click(edit, R.id.btn_update);
         assertEquals("Door", cameras().get(0).getTitle());
         assertEquals("rtsp://127.0.0.1:2/live", cameras().get(0).getPath());
         touch(rows, "Door", true);
-        click(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), R.id.btn_delete);
+        click(dialog(), R.id.btn_delete);
         assertEquals(0, cameras().size());
         assertTrue(waitUntil(() -> list.findViewById(R.id.layout_nodata).getVisibility() == View.VISIBLE));
     }
@@ -97,7 +102,7 @@ public class CamerasTest extends AreaPages {
             addCamera(1, "Gate", "rtsp://127.0.0.1:" + gate.getLocalPort() + "/live");
             addCamera(1, "Door", "rtsp://127.0.0.1:" + door.getLocalPort() + "/live");
             Activity control = openArea(0);
-            page(control).findViewById(R.id.ivCamera).performClick();
+            click(page(control).findViewById(R.id.ivCamera));
             Activity list = next(control);
             touch((ViewGroup) list.findViewById(R.id.listView), "Door", false);
             Activity view = next(list);
@@ -110,7 +115,7 @@ public class CamerasTest extends AreaPages {
             try (Socket played = gate.accept()) {
                 assertNotNull(played);
             }
-            view.onBackPressed();
+            back(view);
             assertTrue(view.isFinishing());
         }
     }
@@ -120,7 +125,7 @@ public class CamerasTest extends AreaPages {
         addArea(1, 1);
         addCamera(1, "Gate", "rtsp://127.0.0.1:1/live");
         Activity control = openArea(0);
-        page(control).findViewById(R.id.ivCamera).performClick();
+        click(page(control).findViewById(R.id.ivCamera));
         Activity view = next(control);
         touch((ViewGroup) view.findViewById(R.id.list_control), "Lights", false);
         click(view.findViewById(R.id.child_fragment_container), R.id.swStatus);
@@ -135,7 +140,7 @@ public class CamerasTest extends AreaPages {
             addArea(1, 1);
             addCamera(1, "Gate", stored);
             Activity control = openArea(0);
-            page(control).findViewById(R.id.ivCamera).performClick();
+            click(page(control).findViewById(R.id.ivCamera));
             Activity view = next(control);
             assertEquals("rtsp://127.0.0.1:" + gate.getLocalPort() + "/live", toast());
             WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
@@ -145,17 +150,13 @@ public class CamerasTest extends AreaPages {
         }
     }
 
-    private static void addCamera(final long areaId, final String title, final String path) {
-        Realm.getDefaultInstance().executeTransaction(new Realm.Transaction() {
-            @Override
-            public void execute(Realm realm) {
-                CameraModel camera = realm.createObject(CameraModel.class);
-                camera.setId(cameras().size());
-                camera.setTitle(title);
-                camera.setPath(path);
-                camera.setAreaId(areaId);
-            }
-        });
+    private static void addCamera(long areaId, String title, String path) {
+        CameraModel camera = new CameraModel();
+        camera.setId(cameras().size());
+        camera.setTitle(title);
+        camera.setPath(path);
+        camera.setAreaId(areaId);
+        save(camera);
     }
 
     private static RealmResults<CameraModel> cameras() {
@@ -169,9 +170,5 @@ public class CamerasTest extends AreaPages {
         ServerSocket server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
         server.setSoTimeout(10000);
         return server;
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 }

@@ -6,7 +6,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.app.orahome.activity.ControlActivity;
 import com.nguyensbrotherjsc.orahome.R;
@@ -15,11 +14,17 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import static com.app.orahome.UserSteps.back;
+import static com.app.orahome.UserSteps.click;
+import static com.app.orahome.UserSteps.dialog;
+import static com.app.orahome.UserSteps.row;
+import static com.app.orahome.UserSteps.text;
+import static com.app.orahome.UserSteps.toast;
+import static com.app.orahome.UserSteps.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,7 +39,7 @@ public class ControlTest extends AreaPages {
         addArea(1, 1);
         addArea(2, 1);
         Activity control = openArea(1);
-        assertEquals("Area 2", title(page(control)));
+        assertEquals("Area 2", text(page(control).findViewById(R.id.tvAreaName)));
         // A finger drawn from the left edge to the right one over 80 ms.
         ViewPager pager = (ViewPager) control.findViewById(R.id.container);
         long down = SystemClock.uptimeMillis();
@@ -45,7 +50,7 @@ public class ControlTest extends AreaPages {
             pager.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 10, action, x, y, 0));
         }
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertEquals("Area 1", title(page(control)));
+        assertEquals("Area 1", text(page(control).findViewById(R.id.tvAreaName)));
     }
 
     @Test
@@ -56,11 +61,11 @@ public class ControlTest extends AreaPages {
         ViewGroup panel = (ViewGroup) page.findViewById(R.id.child_fragment_container);
         tapIcon(page, "Lights");
         assertTrue(waitUntil(() -> withText(panel, "Device 11") != null));
-        page.findViewById(R.id.layoutArea).performClick();
+        click(page, R.id.layoutArea);
         assertTrue(waitUntil(() -> panel.getChildCount() == 0));
         tapIcon(page, "Lights");
         assertTrue(waitUntil(() -> withText(panel, "Device 10") != null));
-        control.onBackPressed();
+        back(control);
         assertTrue(waitUntil(() -> panel.getChildCount() == 0));
         assertEquals(1f, page.findViewById(R.id.layoutIcon).getAlpha(), 0f);
     }
@@ -86,11 +91,11 @@ public class ControlTest extends AreaPages {
 
         // A close cancelled sends nothing: the next frame is the confirmed open.
         click(row(page, "Device 11"), R.id.btnClose);
-        click(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), "Cancel");
+        click(dialog().findViewById(android.R.id.content), "Cancel");
         click(row(page, "Device 11"), R.id.btnOpen);
-        View dialog = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
-        assertTrue(withText(dialog, "Open it?") != null);
-        click(dialog, "OK");
+        View confirm = dialog().findViewById(android.R.id.content);
+        assertTrue(withText(confirm, "Open it?") != null);
+        click(confirm, "OK");
         assertEquals("[d11|010|001]", frame());
         assertEquals(1, device(11).getStatus());
     }
@@ -116,7 +121,7 @@ public class ControlTest extends AreaPages {
         click(page, R.id.ivOn);
         click(page, R.id.ivUp);
         click(page, R.id.ivUp);
-        assertEquals("20°C", ((TextView) page.findViewById(R.id.tvTemperature)).getText().toString());
+        assertEquals("20°C", text(page.findViewById(R.id.tvTemperature)));
         assertEquals(0, device(10).getStatus());
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals("[d10|006|008]", frame());
@@ -132,7 +137,7 @@ public class ControlTest extends AreaPages {
         tapIcon(page, "TV");
         click(page, R.id.ivNum5);
         assertEquals("[d10|005|044]", frame());
-        control.onBackPressed();
+        back(control);
         tapIcon(page, "Remote");
         click(page, R.id.ivMute);
         assertEquals("[d11|004|033]", frame());
@@ -164,10 +169,6 @@ public class ControlTest extends AreaPages {
         tapIcon(page, "Lights");
         click(page, R.id.swStatus);
         assertEquals("[d10|001|001]", frame());
-        assertTrue(toastShows("Could not connect to the hub"));
-    }
-
-    private static String title(View page) {
-        return ((TextView) page.findViewById(R.id.tvAreaName)).getText().toString();
+        assertEquals("Could not connect to the hub", toast());
     }
 }

@@ -1,17 +1,9 @@
 package com.app.orahome;
 
-import android.content.Intent;
-
-import com.app.orahome.model.AreaModel;
-import com.app.orahome.model.AreaModelTemp;
 import com.app.orahome.model.DeviceModel;
 import com.app.orahome.model.DeviceModelTemp;
 import com.app.orahome.model.DeviceTypeModel;
-import com.app.orahome.model.HubModel;
-import com.app.orahome.model.HubModelTemp;
 import com.app.orahome.model.PositionModel;
-import com.app.orahome.model.ShortcutDeviceModel;
-import com.app.orahome.network.SmartHomeService;
 import com.app.orahome.network.events.BaseEvent;
 import com.app.orahome.network.events.ErrorEvent;
 import com.app.orahome.network.events.SuccessEvent;
@@ -24,7 +16,6 @@ import io.realm.Realm;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
@@ -38,8 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The application's core: first-run seed data, the hub frame rules, the service that sends a
- * shortcut's frames, and the DNS API's status rule.
+ * The application's core: first-run seed data, the hub frame rules and the DNS API's status rule.
  */
 public class CoreTest extends AppHost {
 
@@ -110,32 +100,6 @@ public class CoreTest extends AppHost {
         device.setStatus(status);
         device.setVal(val);
         return device;
-    }
-
-    @Test
-    public void serviceSendsEachShortcutDeviceToItsHub() throws Exception {
-        try (HubPeer hub = new HubPeer()) {
-            AreaModel area = new AreaModel("Hall", 7, null);
-            area.setId(3);
-            HubModel hubModel = new HubModel(7, "Hub", "127.0.0.1", String.valueOf(hub.port()), "home", "",
-                    "127.0.0.1", "t");
-            // As ControlListFragment fills them before it starts the service.
-            SmartHomeApplication.deviceModels.clear();
-            for (DeviceModel device : new DeviceModel[]{device(3, 1, 45), device(8, 1, 0)}) {
-                ShortcutDeviceModel shortcutDevice = new ShortcutDeviceModel();
-                shortcutDevice.updateData(1, device, 1);
-                SmartHomeApplication.deviceModels.add(new DeviceModelTemp(shortcutDevice));
-            }
-            SmartHomeApplication.areaModels.clear();
-            SmartHomeApplication.areaModels.add(new AreaModelTemp(area));
-            SmartHomeApplication.hubModels.clear();
-            SmartHomeApplication.hubModels.add(new HubModelTemp(hubModel));
-
-            Robolectric.buildService(SmartHomeService.class,
-                    new Intent(RuntimeEnvironment.getApplication(), SmartHomeService.class)).create().startCommand(0, 1);
-            assertEquals("[12|003|045]", hub.next());
-            assertEquals("[12|005|002]", hub.next());
-        }
     }
 
     @Test

@@ -7,11 +7,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.location.LocationManager;
 import android.net.wifi.WifiManager;
-import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.app.orahome.activity.ControlActivity;
 import com.app.orahome.activity.HubActivity;
@@ -35,14 +32,19 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import static com.app.orahome.UserSteps.click;
+import static com.app.orahome.UserSteps.dialog;
+import static com.app.orahome.UserSteps.open;
+import static com.app.orahome.UserSteps.tap;
+import static com.app.orahome.UserSteps.texts;
+import static com.app.orahome.UserSteps.toast;
+import static com.app.orahome.UserSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -96,56 +98,50 @@ public class HubsTest extends AppHost {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Activity main = launch();
-        press(main.findViewById(R.id.ivHeaderLeft));
-        Activity settings = next(main);
-        press(settings.findViewById(R.id.btn_setup_hub));
-        Activity hubs = next(settings);
-        press(hubs.findViewById(R.id.btn_add_hub));
-        HubActivity hub = (HubActivity) next(hubs);
+        Activity hubs = open(open(launch(), R.id.ivHeaderLeft), R.id.btn_setup_hub);
+        HubActivity hub = (HubActivity) open(hubs, R.id.btn_add_hub);
         shadowOf((WifiManager) hub.getSystemService(Context.WIFI_SERVICE)).setScanResults(Arrays.asList(
                 ShadowScanResult.newInstance("cafe", "02:00:00:00:00:01", "[ESS]", -50, 2412),
                 ShadowScanResult.newInstance("home", "02:00:00:00:00:02", "[WPA2-PSK-CCMP][ESS]", -60, 2437)));
 
-        press(ShadowDialog.getLatestDialog().findViewById(R.id.btn_continue));
+        click(dialog(), R.id.btn_continue);
         assertEquals("", setup.next());
         assertTrue(waitUntil(() -> networks() != null && networks().getAdapter() != null
                 && networks().getAdapter().getCount() == 2));
-        ListView networks = networks();
-        networks.performItemClick(networks.getAdapter().getView(1, null, networks), 1, 1);
-        Dialog pass = ShadowDialog.getLatestDialog();
-        ((EditText) pass.findViewById(R.id.et_wifi_pass)).setText("secret");
-        press(pass.findViewById(R.id.btn_ok));
-        type(hub, "Home hub", "127.0.0.1", "5000");
+        tap(networks(), 1);
+        Dialog pass = dialog();
+        type(pass, R.id.et_wifi_pass, "secret");
+        click(pass, R.id.btn_ok);
+        fill(hub, "Home hub", "127.0.0.1", "5000");
         assertTrue(hub.findViewById(R.id.btn_send).isEnabled());
-        press(hub.findViewById(R.id.btn_send));
+        click(hub.findViewById(R.id.btn_send));
 
         Matcher line = Pattern.compile("\\[\"home\"\\|\"secret\"\\|\"127\\.0\\.0\\.1\"\\|\"5000\"\\|\"([0-9a-f]{16})\"]")
                 .matcher(setup.next());
         assertTrue(line.matches());
         String token = line.group(1);
-        assertTrue(waitWithClock(hub::isFinishing));
+        assertTrue(waitUntil(hub::isFinishing));
         assertEquals(Arrays.asList("/setup_hub?hub_token=" + token, "/get_ip?hub_token=" + token), dnsRequests);
         HubModel saved = Realm.getDefaultInstance().where(HubModel.class).findFirst();
         assertEquals("Home hub|127.0.0.1|5000|home|secret|" + token + "|127.0.0.1", String.join("|",
                 saved.getHubName(), saved.getStaticIp(), saved.getPort(), saved.getWifiName(),
                 saved.getWifiPass(), saved.getHubToken(), saved.getDomain()));
-        assertEquals(app.getString(R.string.msg_hub_create_success), nextToast());
+        assertEquals(app.getString(R.string.msg_hub_create_success), toast());
     }
 
     @Test
     public void editHub() throws Exception {
         save(new HubModel(1, "Old", "127.0.0.1", "5000", "home", "secret", "127.0.0.1", "0123456789abcdef"));
         HubActivity edit = openHub(0);
-        type(edit, "New", "127.0.0.1", "5001");
-        press(edit.findViewById(R.id.btn_update));
+        fill(edit, "New", "127.0.0.1", "5001");
+        click(edit.findViewById(R.id.btn_update));
 
         assertEquals("[\"home\"|\"secret\"|\"127.0.0.1\"|\"5001\"|\"0123456789abcdef\"]", setup.next());
-        assertTrue(waitWithClock(edit::isFinishing));
+        assertTrue(waitUntil(edit::isFinishing));
         HubModel saved = Realm.getDefaultInstance().where(HubModel.class).findFirst();
         assertEquals("New|5001|0123456789abcdef|127.0.0.1", String.join("|",
                 saved.getHubName(), saved.getPort(), saved.getHubToken(), saved.getDomain()));
-        assertEquals(app.getString(R.string.update_success), nextToast());
+        assertEquals(app.getString(R.string.update_success), toast());
         assertTrue(dnsRequests.isEmpty());
     }
 
@@ -157,7 +153,7 @@ public class HubsTest extends AppHost {
         save(area(11, 1));
         save(area(20, 2));
         HubActivity edit = openHub(0);
-        press(edit.findViewById(R.id.btn_delete));
+        click(edit.findViewById(R.id.btn_delete));
 
         assertTrue(edit.isFinishing());
         Realm realm = Realm.getDefaultInstance();
@@ -173,7 +169,7 @@ public class HubsTest extends AppHost {
         save(new HubModel(1, "First", "127.0.0.1", "5000", "home", "", "127.0.0.1", "t1"));
         Activity hubs = start(HubsActivity.createIntent(app));
         ListView list = hubs.findViewById(R.id.listView);
-        assertEquals("First|Second", rowTitle(list, 0) + "|" + rowTitle(list, 1));
+        assertEquals(Arrays.asList("First", "Second"), texts(list, R.id.tvTitle));
         assertEquals(View.GONE, hubs.findViewById(R.id.layout_nodata).getVisibility());
 
         Realm.getDefaultInstance().executeTransaction(realm -> realm.delete(HubModel.class));
@@ -188,10 +184,9 @@ public class HubsTest extends AppHost {
             save(area(10, 1));
             Activity main = launch();
             assertEquals("ping", hub.next());
-            assertTrue(waitWithClock(() -> !ShadowDialog.getLatestDialog().isShowing()));
+            assertTrue(waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing()));
 
-            ListView areas = main.findViewById(R.id.listView);
-            areas.performItemClick(areas.getAdapter().getView(0, null, areas), 0, 0);
+            tap(main.findViewById(R.id.listView), 0);
             assertEquals(ControlActivity.class.getName(),
                     shadowOf(main).getNextStartedActivity().getComponent().getClassName());
             assertTrue(dnsRequests.isEmpty());
@@ -207,14 +202,13 @@ public class HubsTest extends AppHost {
         save(new HubModel(1, "Hub", "127.0.0.1", String.valueOf(closedPort), "home", "", "", "t1"));
         save(area(10, 1));
         Activity main = launch();
-        assertTrue(waitWithClock(() -> !ShadowDialog.getLatestDialog().isShowing()));
+        assertTrue(waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing()));
 
         assertEquals(Arrays.asList("/get_ip?hub_token=t1"), dnsRequests);
         assertEquals("127.0.0.1", Realm.getDefaultInstance().where(HubModel.class).findFirst().getDomain());
-        ListView areas = main.findViewById(R.id.listView);
-        areas.performItemClick(areas.getAdapter().getView(0, null, areas), 0, 0);
+        tap(main.findViewById(R.id.listView), 0);
         assertNull(shadowOf(main).getNextStartedActivity());
-        assertEquals(app.getString(R.string.error_msg_connect_hub_failed), nextToast());
+        assertEquals(app.getString(R.string.error_msg_connect_hub_failed), toast());
     }
 
     @Test
@@ -222,11 +216,11 @@ public class HubsTest extends AppHost {
         save(new HubModel(1, "Hub", "127.0.0.1", "5000", "home", "secret", "127.0.0.1", "t1"));
         HubActivity edit = openHub(0);
         for (String[] fields : new String[][]{{"", "127.0.0.1", "5000"}, {"Hub", " ", "5000"}, {"Hub", "127.0.0.1", ""}}) {
-            type(edit, fields[0], fields[1], fields[2]);
-            press(edit.findViewById(R.id.btn_update));
-            assertEquals(app.getString(R.string.error_msg_input), nextToast());
+            fill(edit, fields[0], fields[1], fields[2]);
+            click(edit.findViewById(R.id.btn_update));
+            assertEquals(app.getString(R.string.error_msg_input), toast());
         }
-        press(edit.findViewById(R.id.btn_cancel));
+        click(edit.findViewById(R.id.btn_cancel));
         assertTrue(edit.isFinishing());
         assertEquals("5000", Realm.getDefaultInstance().where(HubModel.class).findFirst().getPort());
     }
@@ -238,37 +232,19 @@ public class HubsTest extends AppHost {
 
     private HubActivity openHub(int row) {
         Activity hubs = start(HubsActivity.createIntent(app));
-        ListView list = hubs.findViewById(R.id.listView);
-        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        tap(hubs.findViewById(R.id.listView), row);
         return (HubActivity) next(hubs);
     }
 
-    private static void type(Activity hub, String name, String ip, String port) {
-        ((EditText) hub.findViewById(R.id.et_hub_name)).setText(name);
-        ((EditText) hub.findViewById(R.id.et_static_ip)).setText(ip);
-        ((EditText) hub.findViewById(R.id.et_port)).setText(port);
-    }
-
-    private static String rowTitle(ListView list, int row) {
-        View view = list.getAdapter().getView(row, null, list);
-        return ((TextView) view.findViewById(R.id.tvTitle)).getText().toString();
+    private static void fill(Activity hub, String name, String ip, String port) {
+        type(hub, R.id.et_hub_name, name);
+        type(hub, R.id.et_static_ip, ip);
+        type(hub, R.id.et_port, port);
     }
 
     private static AreaModel area(long id, long hubId) {
         AreaModel area = new AreaModel("Area " + id, hubId, new RealmList<>());
         area.setId(id);
         return area;
-    }
-
-    private static void save(io.realm.RealmObject object) {
-        Realm.getDefaultInstance().executeTransaction(realm -> realm.copyToRealmOrUpdate(object));
-    }
-
-    /** Like waitUntil, but moves the main looper's clock on, so the app's delayed calls run. */
-    private static boolean waitWithClock(Callable<Boolean> condition) throws Exception {
-        return waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.call();
-        });
     }
 }

@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSmsManager;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -25,10 +24,12 @@ import io.realm.Realm;
 
 import static com.app.orahome.UserSteps.click;
 import static com.app.orahome.UserSteps.dialog;
+import static com.app.orahome.UserSteps.open;
 import static com.app.orahome.UserSteps.select;
 import static com.app.orahome.UserSteps.settle;
 import static com.app.orahome.UserSteps.tap;
 import static com.app.orahome.UserSteps.toast;
+import static com.app.orahome.UserSteps.touch;
 import static com.app.orahome.UserSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -53,25 +54,16 @@ public class SecurityTest extends AppHost {
 
     /** The security screen, from the home screen's right icon. */
     private static Activity security() {
-        Activity main = launch();
-        main.findViewById(R.id.ivHeaderRight).performClick();
-        return next(main);
+        return open(launch(), R.id.ivHeaderRight);
     }
 
     /** The position settings, from the security screen's right icon. */
     private static Activity addPosition() {
-        Activity security = security();
-        security.findViewById(R.id.ivHeaderRight).performClick();
-        return next(security);
+        return open(security(), R.id.ivHeaderRight);
     }
 
-    private void phones(String main, String sub) {
-        realm.executeTransaction(r -> {
-            SecurityPhoneModel phones = r.createObject(SecurityPhoneModel.class);
-            phones.setPhoneMain(main);
-            phones.setPhoneSub(sub);
-            phones.setPhoneHub(HUB);
-        });
+    private static void phones(String main, String sub) {
+        save(new SecurityPhoneModel(main, sub, HUB));
     }
 
     /** Marks the positions added to the armed list, and selects those given as selected. */
@@ -111,10 +103,10 @@ public class SecurityTest extends AppHost {
 
     /** Arming and disarming: each confirmed, then asks for SEND_SMS once and sends. */
     @Test
-    public void armAndDisarm() {
+    public void armAndDisarm() throws Exception {
         phones("0912345678", "0987654321");
         Activity security = security();
-        security.findViewById(R.id.btn_alarm_on).performClick();
+        click(security.findViewById(R.id.btn_alarm_on));
         click(dialog(), R.id.btn_ok);
         assertNull(sms());
         allow(security);
@@ -122,7 +114,7 @@ public class SecurityTest extends AppHost {
         assertTrue(SharedPreferencesDB.getInstance(security).getSecurityAlarm());
         assertEquals("SMS sent", toast());
 
-        security.findViewById(R.id.btn_alarm_off).performClick();
+        click(security.findViewById(R.id.btn_alarm_off));
         click(dialog(), R.id.btn_ok);
         assertEquals(HUB + ": [BDF]", sms());
         assertFalse(SharedPreferencesDB.getInstance(security).getSecurityAlarm());
@@ -163,7 +155,7 @@ public class SecurityTest extends AppHost {
         armed(new int[]{1, 3, 10}, 1, 3);
         Activity security = security();
         select(security.findViewById(R.id.sp_level), 1);
-        security.findViewById(R.id.btn_send_config).performClick();
+        click(security.findViewById(R.id.btn_send_config));
         click(dialog(), R.id.btn_ok);
         allow(security);
         assertEquals(HUB + ": [ON|1010000000|2|F0912345678]", sms());
@@ -174,7 +166,7 @@ public class SecurityTest extends AppHost {
         phones("0912345678", "0987654321");
         armed(new int[]{1, 3}, 1, 3);
         Activity security = security();
-        security.findViewById(R.id.btn_remove_all).performClick();
+        click(security.findViewById(R.id.btn_remove_all));
         click(dialog(), R.id.btn_ok);
         allow(security);
         assertEquals(HUB + ": [OFF|F0912345678]", sms());
@@ -195,9 +187,9 @@ public class SecurityTest extends AppHost {
 
     /** Long-press renames; an empty name shows the input error. */
     @Test
-    public void renamePosition() {
+    public void renamePosition() throws Exception {
         ListView list = addPosition().findViewById(R.id.listView);
-        list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0);
+        touch(list, list.getChildAt(0), true);
         Dialog edit = dialog();
         type(edit, R.id.et_position_name, " ");
         click(edit, R.id.btn_update);
@@ -213,9 +205,9 @@ public class SecurityTest extends AppHost {
 
     /** Numbers shorter than 11 characters go into the text with an F before them. */
     @Test
-    public void securityPhones() {
+    public void securityPhones() throws Exception {
         Activity add = addPosition();
-        add.findViewById(R.id.btn_setup_security).performClick();
+        click(add.findViewById(R.id.btn_setup_security));
         Dialog phones = dialog();
         type(phones, R.id.etPhoneMain, "0912345678");
         type(phones, R.id.etPhoneSub, "84987654321");
@@ -233,10 +225,10 @@ public class SecurityTest extends AppHost {
     }
 
     @Test
-    public void addCard() {
+    public void addCard() throws Exception {
         phones("0912345678", "0987654321");
         Activity add = addPosition();
-        add.findViewById(R.id.btn_add_card_to_hub).performClick();
+        click(add.findViewById(R.id.btn_add_card_to_hub));
         Dialog card = dialog();
         click(card, R.id.btn_send);
         assertEquals("Please enter the card code", toast());
@@ -252,7 +244,7 @@ public class SecurityTest extends AppHost {
     public void checkHubAccount() {
         phones("84912345678", "0987654321");
         Activity add = addPosition();
-        add.findViewById(R.id.btn_check_hub_account).performClick();
+        click(add.findViewById(R.id.btn_check_hub_account));
         click(dialog(), R.id.btn_ok);
         allow(add);
         assertEquals(HUB + ": [TKC|84912345678]", sms());
@@ -260,17 +252,15 @@ public class SecurityTest extends AppHost {
 
     /** With no phones stored, both screens show the not-found toast and send nothing. */
     @Test
-    public void noPhoneStored() {
+    public void noPhoneStored() throws Exception {
         Activity security = security();
-        security.findViewById(R.id.btn_alarm_on).performClick();
+        click(security.findViewById(R.id.btn_alarm_on));
         click(dialog(), R.id.btn_ok);
         allow(security);
         assertEquals("Security phone numbers are not set up", toast());
 
-        ShadowToast.reset();
-        security.findViewById(R.id.ivHeaderRight).performClick();
-        Activity add = next(security);
-        add.findViewById(R.id.btn_check_hub_account).performClick();
+        Activity add = open(security, R.id.ivHeaderRight);
+        click(add.findViewById(R.id.btn_check_hub_account));
         click(dialog(), R.id.btn_ok);
         assertNull(sms());
         assertEquals("Security phone numbers are not set up", toast());

@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -28,7 +27,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
 import java.net.ConnectException;
@@ -42,6 +40,12 @@ import java.util.Scanner;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
+import static com.app.orahome.UserSteps.click;
+import static com.app.orahome.UserSteps.dialog;
+import static com.app.orahome.UserSteps.open;
+import static com.app.orahome.UserSteps.text;
+import static com.app.orahome.UserSteps.toast;
+import static com.app.orahome.UserSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -72,15 +76,13 @@ public class ShareDataTest extends AppHost {
     @Test
     public void shareChoiceOpensOnceStorageIsGranted() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Activity main = launch();
-        press(main.findViewById(R.id.ivHeaderLeft));
-        Activity settings = next(main);
-        press(settings.findViewById(R.id.btn_sysn_data));
+        Activity settings = open(launch(), R.id.ivHeaderLeft);
+        click(settings.findViewById(R.id.btn_sysn_data));
 
-        Dialog choice = ShadowDialog.getLatestDialog();
+        Dialog choice = dialog();
         assertTrue(choice.isShowing());
         assertTrue(choice.findViewById(R.id.btn_receive_data).isShown());
-        press(choice.findViewById(R.id.btn_send_data));
+        click(choice, R.id.btn_send_data);
         Activity share = next(settings);
         assertTrue(share instanceof ShareDataActivity);
         assertTrue(share.findViewById(R.id.etIp).isShown());
@@ -99,9 +101,9 @@ public class ShareDataTest extends AppHost {
             new Thread(received).start();
             Activity share = openSend();
             ListView areas = share.findViewById(R.id.listView);
-            press(row(areas, 0));
-            ((EditText) share.findViewById(R.id.etIp)).setText("127.0.0.1");
-            press(share.findViewById(R.id.btn_send));
+            click(row(areas, 0));
+            type(share, R.id.etIp, "127.0.0.1");
+            click(share.findViewById(R.id.btn_send));
 
             String text = received.get(10, TimeUnit.SECONDS);
             assertTrue(text.endsWith("}\n\r"));
@@ -114,7 +116,7 @@ public class ShareDataTest extends AppHost {
                     + area.getJSONArray("shortcutModels").getJSONObject(0).getLong("id") + " "
                     + area.getJSONArray("shortcutDeviceModels").getJSONObject(0).getLong("id"));
             assertTrue(waitUntil(share::isFinishing));
-            assertEquals(app.getString(R.string.msg_share_data_send_success), nextToast());
+            assertEquals(app.getString(R.string.msg_share_data_send_success), toast());
             assertEquals(R.drawable.ic_status_ok, statusIcon(areas, 0));
             assertEquals(0, statusIcon(areas, 1));
         }
@@ -124,17 +126,17 @@ public class ShareDataTest extends AppHost {
     public void sendErrors() throws Exception {
         saveSample();
         Activity share = openSend();
-        press(share.findViewById(R.id.btn_send));
-        assertEquals(app.getString(R.string.msg_share_data_ip_empty), nextToast());
+        click(share.findViewById(R.id.btn_send));
+        assertEquals(app.getString(R.string.msg_share_data_ip_empty), toast());
 
-        ((EditText) share.findViewById(R.id.etIp)).setText("127.0.0.1");
-        press(share.findViewById(R.id.btn_send));
-        assertEquals(app.getString(R.string.msg_share_data_choice_empty), nextToast());
+        type(share, R.id.etIp, "127.0.0.1");
+        click(share.findViewById(R.id.btn_send));
+        assertEquals(app.getString(R.string.msg_share_data_choice_empty), toast());
 
         ListView areas = share.findViewById(R.id.listView);
-        press(row(areas, 0));
-        press(share.findViewById(R.id.btn_send));
-        assertEquals(app.getString(R.string.msg_share_data_send_fail), nextToast());
+        click(row(areas, 0));
+        click(share.findViewById(R.id.btn_send));
+        assertEquals(app.getString(R.string.msg_share_data_send_fail), toast());
         assertEquals(R.drawable.ic_status_cancel, statusIcon(areas, 0));
         assertFalse(share.isFinishing());
     }
@@ -146,7 +148,7 @@ public class ShareDataTest extends AppHost {
         try {
             sendToPhone(DOCUMENT + "\n\r");
             assertTrue(waitUntil(controller.get()::isFinishing));
-            assertEquals(app.getString(R.string.msg_share_data_receive_success), nextToast());
+            assertEquals(app.getString(R.string.msg_share_data_receive_success), toast());
 
             assertEquals("[2]", ids(HubModel.class));
             assertEquals("[30, 31]", ids(AreaModel.class));
@@ -167,13 +169,13 @@ public class ShareDataTest extends AppHost {
         ActivityController<ShareDataActivity> controller = openReceive();
         try {
             sendToPhone("{\"data\":[{\"id\":\"not a number\"}]}\n\r");
-            assertEquals(app.getString(R.string.msg_share_data_receive_parser_failed), nextToast());
+            assertEquals(app.getString(R.string.msg_share_data_receive_parser_failed), toast());
             assertEquals("[1]", ids(HubModel.class));
             assertEquals("[10, 11]", ids(AreaModel.class));
             assertEquals("[100]", ids(DeviceModel.class));
             assertFalse(controller.get().isFinishing());
 
-            press(controller.get().findViewById(R.id.btn_cancel_server));
+            click(controller.get().findViewById(R.id.btn_cancel_server));
             assertTrue(controller.get().isFinishing());
         } finally {
             controller.destroy();
@@ -186,35 +188,31 @@ public class ShareDataTest extends AppHost {
 
     /** Hub 1 with areas 10 (a device, camera, shortcut and link) and 11 (empty). */
     private static void saveSample() {
-        Realm.getDefaultInstance().executeTransaction(realm -> {
-            realm.copyToRealmOrUpdate(new HubModel(1, "Hub", "127.0.0.1", "5000", "home", "secret", "127.0.0.1", "t1"));
-            DeviceModel device = new DeviceModel();
-            device.setId(100);
-            device.setTitle("Lamp");
-            device.setAddress("12345");
-            device.setAreaId(10);
-            device.setDeviceTypeId(3);
-            RealmList<DeviceModel> devices = new RealmList<>();
-            devices.add(device);
-            AreaModel kitchen = new AreaModel("Kitchen", 1, devices);
-            kitchen.setId(10);
-            AreaModel porch = new AreaModel("Porch", 1, new RealmList<>());
-            porch.setId(11);
-            CameraModel camera = new CameraModel();
-            camera.setId(5);
-            camera.setTitle("Door");
-            camera.setPath("rtsp://127.0.0.1/door");
-            camera.setAreaId(10);
-            ShortcutModel shortcut = new ShortcutModel();
-            shortcut.setId(7);
-            shortcut.setTitle("Evening");
-            shortcut.setAreaId(10);
-            ShortcutDeviceModel link = new ShortcutDeviceModel();
-            link.updateData(200, device, 7);
-            for (RealmObject object : new RealmObject[]{kitchen, porch, camera, shortcut, link}) {
-                realm.copyToRealmOrUpdate(object);
-            }
-        });
+        DeviceModel device = new DeviceModel();
+        device.setId(100);
+        device.setTitle("Lamp");
+        device.setAddress("12345");
+        device.setAreaId(10);
+        device.setDeviceTypeId(3);
+        RealmList<DeviceModel> devices = new RealmList<>();
+        devices.add(device);
+        AreaModel kitchen = new AreaModel("Kitchen", 1, devices);
+        kitchen.setId(10);
+        AreaModel porch = new AreaModel("Porch", 1, new RealmList<>());
+        porch.setId(11);
+        CameraModel camera = new CameraModel();
+        camera.setId(5);
+        camera.setTitle("Door");
+        camera.setPath("rtsp://127.0.0.1/door");
+        camera.setAreaId(10);
+        ShortcutModel shortcut = new ShortcutModel();
+        shortcut.setId(7);
+        shortcut.setTitle("Evening");
+        shortcut.setAreaId(10);
+        ShortcutDeviceModel link = new ShortcutDeviceModel();
+        link.updateData(200, device, 7);
+        save(new HubModel(1, "Hub", "127.0.0.1", "5000", "home", "secret", "127.0.0.1", "t1"),
+                kitchen, porch, camera, shortcut, link);
     }
 
     private Activity openSend() throws Exception {
@@ -229,8 +227,7 @@ public class ShareDataTest extends AppHost {
         ActivityController<ShareDataActivity> controller = Robolectric.buildActivity(ShareDataActivity.class,
                 ShareDataActivity.createIntent(app, 1)).setup();
         TextView message = controller.get().findViewById(R.id.tvLoadingMsg);
-        assertTrue(waitUntil(() -> message.getText().toString()
-                .startsWith(app.getString(R.string.msg_loading_share_data_wait))));
+        assertTrue(waitUntil(() -> text(message).startsWith(app.getString(R.string.msg_loading_share_data_wait))));
         return controller;
     }
 

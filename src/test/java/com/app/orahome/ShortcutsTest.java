@@ -7,19 +7,14 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
-import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.app.orahome.activity.ControlActivity;
 import com.app.orahome.activity.ShortcutActivity;
@@ -35,20 +30,27 @@ import com.nguyensbrotherjsc.orahome.R;
 import io.realm.Realm;
 import io.realm.RealmList;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
+import static com.app.orahome.UserSteps.back;
+import static com.app.orahome.UserSteps.click;
+import static com.app.orahome.UserSteps.dialog;
+import static com.app.orahome.UserSteps.select;
+import static com.app.orahome.UserSteps.settle;
+import static com.app.orahome.UserSteps.tap;
+import static com.app.orahome.UserSteps.text;
+import static com.app.orahome.UserSteps.texts;
+import static com.app.orahome.UserSteps.toast;
+import static com.app.orahome.UserSteps.touch;
+import static com.app.orahome.UserSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -60,41 +62,25 @@ import static org.robolectric.Shadows.shadowOf;
  * of hub 1 (a HubPeer) holds a light (address 12), a curtain (13), an air conditioner (14) and a
  * fan (15); shortcut 1 "Evening" belongs to area 1.
  */
-public class ShortcutsTest extends AppHost {
+public class ShortcutsTest extends AreaPages {
 
-    private Application app;
-    private HubPeer hub;
-    private Realm realm;
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final Realm realm = Realm.getDefaultInstance();
 
     @Before
-    public void seed() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        hub = new HubPeer();
-        realm = Realm.getDefaultInstance();
-        realm.executeTransaction(r -> {
-            r.copyToRealmOrUpdate(new HubModel(1, "Hub", "127.0.0.1", String.valueOf(hub.port()),
-                    "home", "pass", "127.0.0.1", "token"));
-            RealmList<DeviceModel> devices = new RealmList<>();
-            devices.add(device(1, "Light", "12", 1, 1));
-            devices.add(device(2, "Curtain", "13", 4, 1));
-            devices.add(device(3, "Air", "14", 9, 1));
-            devices.add(device(4, "Fan", "15", 2, 1));
-            AreaModel area = new AreaModel("Living", 1, devices);
-            area.setId(1);
-            r.copyToRealmOrUpdate(area);
-            ShortcutModel shortcut = r.createObject(ShortcutModel.class);
-            shortcut.setId(1);
-            shortcut.setTitle("Evening");
-            shortcut.setAreaId(1);
-        });
+    public void seed() {
+        RealmList<DeviceModel> devices = new RealmList<>();
+        devices.add(newDevice(1, "Light", "12", 1, 1));
+        devices.add(newDevice(2, "Curtain", "13", 4, 1));
+        devices.add(newDevice(3, "Air", "14", 9, 1));
+        devices.add(newDevice(4, "Fan", "15", 2, 1));
+        AreaModel area = new AreaModel("Living", 1, devices);
+        area.setId(1);
+        save(new HubModel(1, "Hub", "127.0.0.1", String.valueOf(hub.port()), "home", "pass", "127.0.0.1", "token"),
+                area, shortcut(1, "Evening", 1));
     }
 
-    @After
-    public void stopHub() throws Exception {
-        hub.close();
-    }
-
-    private static DeviceModel device(long id, String title, String address, int type, long areaId) {
+    private static DeviceModel newDevice(long id, String title, String address, int type, long areaId) {
         DeviceModel d = new DeviceModel();
         d.setId(id);
         d.setTitle(title);
@@ -104,55 +90,25 @@ public class ShortcutsTest extends AppHost {
         return d;
     }
 
-    /** Links the device to shortcut 1 with the given delay and state, as the screens do. */
-    private void link(long id, DeviceModel device, int timer, int status) {
-        realm.executeTransaction(r -> {
-            ShortcutDeviceModel sd = r.createObject(ShortcutDeviceModel.class);
-            sd.updateData(id, device, 1);
-            sd.setTimer(timer);
-            sd.setStatus(status);
-        });
+    private static ShortcutModel shortcut(int id, String title, long areaId) {
+        ShortcutModel shortcut = new ShortcutModel();
+        shortcut.setId(id);
+        shortcut.setTitle(title);
+        shortcut.setAreaId(areaId);
+        return shortcut;
     }
 
-    private DeviceModel stored(long id) {
-        return realm.where(DeviceModel.class).equalTo("id", id).findFirst();
+    /** Links the device to shortcut 1 with the given delay and state, as the screens do. */
+    private static void link(long id, DeviceModel device, int timer, int status) {
+        ShortcutDeviceModel sd = new ShortcutDeviceModel();
+        sd.updateData(id, device, 1);
+        sd.setTimer(timer);
+        sd.setStatus(status);
+        save(sd);
     }
 
     private List<ShortcutDeviceModel> links() {
         return realm.where(ShortcutDeviceModel.class).equalTo("shortcutId", 1).findAllSorted("id");
-    }
-
-    /** The latest toast, once Utils.showToast's 200 ms delay has passed. */
-    private static String toast() {
-        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** Touches the row of the list at its centre and lifts, after a long press when asked. */
-    private static void press(ViewGroup list, View row, boolean longPress) {
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        if (longPress) {
-            ShadowLooper.idleMainLooper(ViewConfiguration.getTapTimeout()
-                    + ViewConfiguration.getLongPressTimeout() + 100, TimeUnit.MILLISECONDS);
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** A tap on the view, after the looper has run what the last tap queued. */
-    private static void click(View view) {
-        ShadowLooper.idleMainLooper();
-        view.performClick();
-    }
-
-    private static void click(Dialog dialog, int id) {
-        click(dialog.findViewById(id));
-    }
-
-    private static void type(Dialog dialog, int id, String text) {
-        ((EditText) dialog.findViewById(id)).setText(text);
     }
 
     /** Runs the shortcut screen of area 1, as its own intent starts it. */
@@ -166,10 +122,6 @@ public class ShortcutsTest extends AppHost {
         return (ShortcutViewActivity) start(ShortcutViewActivity.createIntent(app, 1, "Evening"));
     }
 
-    private static String rowText(ListView list, int position, int id) {
-        return ((TextView) list.getChildAt(position).findViewById(id)).getText().toString();
-    }
-
     /** On an area's control page, scrolls the icon strip to its last icon, the shortcut group. */
     private static View shortcutIcon(Activity control) throws Exception {
         RecyclerView icons = control.findViewById(R.id.listView);
@@ -178,15 +130,14 @@ public class ShortcutsTest extends AppHost {
         icons.scrollToPosition(last);
         ShadowLooper.idleMainLooper();
         View icon = icons.getLayoutManager().findViewByPosition(last);
-        assertEquals(control.getResources().getStringArray(R.array.array_devices)[7],
-                ((TextView) icon.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals(control.getResources().getStringArray(R.array.array_devices)[7], text(icon.findViewById(R.id.tvTitle)));
         return icon;
     }
 
     /** Taps the shortcut group and returns its list of shortcuts. */
     private static ListView shortcutGroup(Activity control) throws Exception {
         View icon = shortcutIcon(control);
-        press((ViewGroup) icon.getParent(), icon, false);
+        touch((ViewGroup) icon.getParent(), icon, false);
         ListView list = control.findViewById(R.id.child_fragment_container).findViewById(R.id.listView);
         assertTrue(waitUntil(() -> list.getChildCount() > 0));
         return list;
@@ -194,33 +145,24 @@ public class ShortcutsTest extends AppHost {
 
     @Test
     public void openShortcutsFromControlPage() throws Exception {
-        realm.executeTransaction(r -> {
-            ShortcutModel other = r.createObject(ShortcutModel.class);
-            other.setId(2);
-            other.setTitle("Elsewhere");
-            other.setAreaId(2);
-        });
-        Activity main = launch();
+        save(shortcut(2, "Elsewhere", 2));
+        Activity control = openArea(0);
         assertEquals("ping", hub.next());
-        ListView areas = main.findViewById(R.id.listView);
-        assertTrue(waitUntil(() -> areas.getChildCount() > 0 && areas.getChildAt(0).getAlpha() == 1f));
-        areas.performItemClick(areas.getChildAt(0), 0, 0);
-        Activity control = next(main);
         View icon = shortcutIcon(control);
-        press((ViewGroup) icon.getParent(), icon, true);
+        touch((ViewGroup) icon.getParent(), icon, true);
 
         Activity shortcuts = next(control);
         assertEquals(ShortcutActivity.class, shortcuts.getClass());
         ListView list = shortcuts.findViewById(R.id.listView);
         assertEquals(1, list.getAdapter().getCount());
-        assertEquals("\u2022   Evening", ((TextView) list.getChildAt(0)).getText().toString());
+        assertEquals("\u2022   Evening", text(list.getChildAt(0)));
     }
 
     @Test
-    public void createShortcut() {
+    public void createShortcut() throws Exception {
         ListView list = shortcutList();
         click(((Activity) list.getContext()).findViewById(R.id.btn_add_context));
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = dialog();
         type(dialog, R.id.et_shortcut_name, "  ");
         click(dialog, R.id.btn_add);
         assertEquals(app.getString(R.string.error_msg_input), toast());
@@ -228,7 +170,6 @@ public class ShortcutsTest extends AppHost {
 
         type(dialog, R.id.et_shortcut_name, "Night");
         click(dialog, R.id.btn_add);
-        ShadowLooper.idleMainLooper();
         assertFalse(dialog.isShowing());
         ShortcutModel created = realm.where(ShortcutModel.class).equalTo("id", 2).findFirst();
         assertEquals("Night", created.getTitle());
@@ -238,51 +179,46 @@ public class ShortcutsTest extends AppHost {
 
     @Test
     public void renameAndDeleteShortcut() {
-        link(1, stored(1), 0, 1);
+        link(1, device(1), 0, 1);
         ListView list = shortcutList();
-        press(list, list.getChildAt(0), true);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        touch(list, list.getChildAt(0), true);
+        Dialog dialog = dialog();
         type(dialog, R.id.et_shortcut_name, "Late");
         click(dialog, R.id.btn_update);
         assertEquals("Late", realm.where(ShortcutModel.class).findFirst().getTitle());
-        ShadowLooper.idleMainLooper();
-        assertEquals("\u2022   Late", ((TextView) list.getChildAt(0)).getText().toString());
+        assertEquals("\u2022   Late", text(list.getChildAt(0)));
 
-        press(list, list.getChildAt(0), true);
-        click(ShadowDialog.getLatestDialog(), R.id.btn_delete);
+        touch(list, list.getChildAt(0), true);
+        click(dialog(), R.id.btn_delete);
         assertNull(realm.where(ShortcutModel.class).findFirst());
         assertTrue(links().isEmpty());
-        ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, list.getVisibility());
     }
 
     @Test
     public void seeShortcutDevices() {
-        link(1, stored(2), 3, 1);
-        link(2, stored(1), 0, 0);
+        link(1, device(2), 3, 1);
+        link(2, device(1), 0, 0);
         ListView shortcuts = shortcutList();
-        shortcuts.performItemClick(shortcuts.getChildAt(0), 0, 0);
+        tap(shortcuts, 0);
         Activity view = next((Activity) shortcuts.getContext());
         ListView list = view.findViewById(R.id.listView);
-        assertEquals(2, list.getChildCount());
-        assertEquals("Curtain", rowText(list, 0, R.id.tvDeviceName));
-        assertEquals(app.getString(R.string.open), rowText(list, 0, R.id.tvDeviceStatus));
-        assertEquals("3", rowText(list, 0, R.id.tvDeviceTimer));
-        assertEquals("Light", rowText(list, 1, R.id.tvDeviceName));
-        assertEquals(app.getString(R.string.control_bulb_off), rowText(list, 1, R.id.tvDeviceStatus));
+        assertEquals(List.of("Curtain", "Light"), texts(list, R.id.tvDeviceName));
+        assertEquals(List.of(app.getString(R.string.open), app.getString(R.string.control_bulb_off)),
+                texts(list, R.id.tvDeviceStatus));
+        assertEquals("3", texts(list, R.id.tvDeviceTimer).get(0));
     }
 
     @Test
     public void addAndRemoveDevices() throws Exception {
-        link(1, stored(2), 0, 0);
+        link(1, device(2), 0, 0);
         ShortcutViewActivity view = shortcutView();
         click(view.findViewById(R.id.btn_add_device));
         Intent request = shadowOf(view).peekNextStartedActivity();
         Activity add = next(view);
         ExpandableListView groups = add.findViewById(R.id.listView);
         assertTrue(waitUntil(() -> groups.getChildCount() > 0));
-        groups.performItemClick(groups.getChildAt(0), 0, 0);
-        ShadowLooper.idleMainLooper();
+        tap(groups, 0);
         assertEquals(5, groups.getChildCount());
         assertFalse(((CheckBox) groups.getChildAt(1).findViewById(R.id.cbTitle)).isChecked());
         assertTrue(((CheckBox) groups.getChildAt(2).findViewById(R.id.cbTitle)).isChecked());
@@ -291,24 +227,22 @@ public class ShortcutsTest extends AppHost {
         click(groups.getChildAt(2));
         assertEquals(1, links().size());
         assertEquals(1, links().get(0).getDeviceId());
-        assertTrue(stored(1).isCheck());
+        assertTrue(device(1).isCheck());
 
-        add.onBackPressed();
+        back(add);
         shadowOf(view).receiveResult(request, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
-        ShadowLooper.idleMainLooper();
-        ListView list = view.findViewById(R.id.listView);
-        assertEquals(1, list.getChildCount());
-        assertEquals("Light", rowText(list, 0, R.id.tvDeviceName));
+        settle();
+        assertEquals(List.of("Light"), texts(view.findViewById(R.id.listView), R.id.tvDeviceName));
     }
 
     @Test
-    public void setStateAndDelay() {
-        link(1, stored(1), 0, 0);
-        link(2, stored(3), 0, 0);
+    public void setStateAndDelay() throws Exception {
+        link(1, device(1), 0, 0);
+        link(2, device(3), 0, 0);
         ListView list = shortcutView().findViewById(R.id.listView);
 
-        list.performItemClick(list.getChildAt(0), 0, 0);
-        Dialog light = ShadowDialog.getLatestDialog();
+        tap(list, 0);
+        Dialog light = dialog();
         type(light, R.id.etDeviceTimer, "");
         click(light, R.id.btn_update);
         assertEquals(app.getString(R.string.error_msg_input), toast());
@@ -318,8 +252,8 @@ public class ShortcutsTest extends AppHost {
         assertEquals(3, links().get(0).getTimer());
         assertEquals(1, links().get(0).getStatus());
 
-        list.performItemClick(list.getChildAt(1), 1, 0);
-        Dialog air = ShadowDialog.getLatestDialog();
+        tap(list, 1);
+        Dialog air = dialog();
         ((CompoundButton) air.findViewById(R.id.swStatus)).setChecked(true);
         type(air, R.id.etDeviceTimer, "2");
         type(air, R.id.etTemperature, "33");
@@ -331,28 +265,25 @@ public class ShortcutsTest extends AppHost {
         assertEquals(2, links().get(1).getTimer());
         assertEquals(1, links().get(1).getStatus());
         assertEquals(18, links().get(1).getVal());
-        ShadowLooper.idleMainLooper();
-        assertEquals("3", rowText(list, 0, R.id.tvDeviceTimer));
+        assertEquals("3", texts(list, R.id.tvDeviceTimer).get(0));
     }
 
     @Test
     public void setStatusAndLevelFromSpinners() {
-        link(1, stored(2), 0, 0);
-        link(2, stored(4), 0, 0);
+        link(1, device(2), 0, 0);
+        link(2, device(4), 0, 0);
         ListView list = shortcutView().findViewById(R.id.listView);
 
-        list.performItemClick(list.getChildAt(0), 0, 0);
-        Dialog curtain = ShadowDialog.getLatestDialog();
-        ((Spinner) curtain.findViewById(R.id.spStatus)).setSelection(1);
-        ShadowLooper.idleMainLooper();
+        tap(list, 0);
+        Dialog curtain = dialog();
+        select(curtain.findViewById(R.id.spStatus), 1);
         click(curtain, R.id.btn_update);
         assertEquals(1, links().get(0).getStatus());
 
-        list.performItemClick(list.getChildAt(1), 1, 0);
-        Dialog fan = ShadowDialog.getLatestDialog();
+        tap(list, 1);
+        Dialog fan = dialog();
         assertEquals(4, ((Spinner) fan.findViewById(R.id.spStatus)).getSelectedItemPosition());
-        ((Spinner) fan.findViewById(R.id.spStatus)).setSelection(2);
-        ShadowLooper.idleMainLooper();
+        select(fan.findViewById(R.id.spStatus), 2);
         click(fan, R.id.btn_update);
         assertEquals(3, links().get(1).getVal());
         assertEquals(1, links().get(1).getStatus());
@@ -360,12 +291,11 @@ public class ShortcutsTest extends AppHost {
 
     @Test
     public void removeDevice() {
-        link(1, stored(1), 0, 0);
+        link(1, device(1), 0, 0);
         ListView list = shortcutView().findViewById(R.id.listView);
-        press(list, list.getChildAt(0), true);
-        click(ShadowDialog.getLatestDialog(), R.id.btn_ok);
+        touch(list, list.getChildAt(0), true);
+        click(dialog(), R.id.btn_ok);
         assertTrue(links().isEmpty());
-        ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, list.getVisibility());
     }
 
@@ -378,10 +308,10 @@ public class ShortcutsTest extends AppHost {
 
     @Test
     public void runShortcut() throws Exception {
-        link(1, stored(2), 0, 0);
-        link(2, stored(1), 2, 1);
+        link(1, device(2), 0, 0);
+        link(2, device(1), 2, 1);
         ListView list = shortcutGroup(start(ControlActivity.createIntent(app, 0)));
-        list.getChildAt(0).performClick();
+        click(list.getChildAt(0));
         assertEquals(app.getString(R.string.msg_service_start, "Evening"), toast());
 
         long start = System.currentTimeMillis();
@@ -390,7 +320,7 @@ public class ShortcutsTest extends AppHost {
         running.service = new ComponentName(app, SmartHomeService.class);
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
                 .setServices(Collections.singletonList(running));
-        list.getChildAt(0).performClick();
+        click(list.getChildAt(0));
         assertEquals(app.getString(R.string.msg_service_is_running), toast());
         assertNull(shadowOf(app).getNextStartedService());
 
@@ -406,10 +336,10 @@ public class ShortcutsTest extends AppHost {
     @Test
     public void runGoesOnPastDeviceWhoseAreaIsGone() throws Exception {
         // HubActivity.deleteHub deletes the hub's areas but keeps their devices' shortcut links.
-        link(1, device(9, "Gone", "19", 1, 2), 0, 1);
-        link(2, stored(1), 0, 1);
+        link(1, newDevice(9, "Gone", "19", 1, 2), 0, 1);
+        link(2, device(1), 0, 1);
         ListView list = shortcutGroup(start(ControlActivity.createIntent(app, 0)));
-        list.getChildAt(0).performClick();
+        click(list.getChildAt(0));
         ServiceController<SmartHomeService> service = runStartedService();
         assertEquals("[12|001|001]", hub.next());
         assertTrue(waitUntil(() -> shadowOf(service.get()).isStoppedBySelf()));

@@ -2,8 +2,6 @@ package com.app.orahome;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.app.orahome.activity.MainActivity;
 import com.app.orahome.activity.PasswordActivity;
@@ -12,11 +10,11 @@ import com.nguyensbrotherjsc.orahome.R;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.TimeUnit;
-
+import static com.app.orahome.UserSteps.click;
+import static com.app.orahome.UserSteps.text;
+import static com.app.orahome.UserSteps.toast;
+import static com.app.orahome.UserSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -29,36 +27,28 @@ public class StartTest extends AppHost {
     public void withNoPasswordLauncherShowsHomeEmptyList() {
         Activity main = launch();
         assertTrue(main instanceof MainActivity);
-        TextView noData = main.findViewById(R.id.tv_no_data);
         assertEquals(View.VISIBLE, main.findViewById(R.id.layout_nodata).getVisibility());
-        assertEquals(main.getString(R.string.msg_nodata), noData.getText().toString());
+        assertEquals(main.getString(R.string.msg_nodata), text(main.findViewById(R.id.tv_no_data)));
     }
 
     @Test
-    public void withPasswordGateChecksTheEntry() {
+    public void withPasswordGateChecksTheEntry() throws Exception {
         SharedPreferencesDB.getInstance(RuntimeEnvironment.getApplication()).setPassword("1234");
         Activity gate = launch();
         assertTrue(gate instanceof PasswordActivity);
-        EditText password = gate.findViewById(R.id.et_password);
         View confirm = gate.findViewById(R.id.btn_confirm);
 
-        confirm.performClick();
-        assertEquals(gate.getString(R.string.error_msg_input), latestToast());
+        click(confirm);
+        assertEquals(gate.getString(R.string.error_msg_input), toast());
 
-        password.setText("4321");
-        confirm.performClick();
-        assertEquals(gate.getString(R.string.error_msg_password_not_same), latestToast());
-        assertEquals("", password.getText().toString());
+        type(gate, R.id.et_password, "4321");
+        click(confirm);
+        assertEquals(gate.getString(R.string.error_msg_password_not_same), toast());
+        assertEquals("", text(gate.findViewById(R.id.et_password)));
 
-        password.setText("1234");
-        confirm.performClick();
+        type(gate, R.id.et_password, "1234");
+        click(confirm);
         assertTrue(gate.isFinishing());
         assertTrue(next(gate) instanceof MainActivity);
-    }
-
-    /** The text of the toast shown last, after the 200 ms that Utils.showToast waits. */
-    static String latestToast() {
-        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
-        return ShadowToast.getTextOfLatestToast();
     }
 }
