@@ -1,9 +1,17 @@
 package com.app.orahome;
 
+import android.content.Intent;
+
+import com.app.orahome.model.AreaModel;
+import com.app.orahome.model.AreaModelTemp;
 import com.app.orahome.model.DeviceModel;
 import com.app.orahome.model.DeviceModelTemp;
 import com.app.orahome.model.DeviceTypeModel;
+import com.app.orahome.model.HubModel;
+import com.app.orahome.model.HubModelTemp;
 import com.app.orahome.model.PositionModel;
+import com.app.orahome.model.ShortcutDeviceModel;
+import com.app.orahome.network.SmartHomeService;
 import com.app.orahome.network.events.BaseEvent;
 import com.app.orahome.network.events.ErrorEvent;
 import com.app.orahome.network.events.SuccessEvent;
@@ -16,6 +24,7 @@ import io.realm.Realm;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
@@ -86,6 +95,35 @@ public class CoreTest extends AppHost {
         assertEquals("[12|006|001]", frame(9, 1, 40, ""));
         assertEquals("[12|004|002]", frame(10, 1, 0, ""));
         assertEquals("[12|]", frame(11, 1, 0, ""));
+    }
+
+    /**
+     * The service has its own encoder: a dimmer's level in three digits, a TV always its power key.
+     */
+    @Test
+    public void serviceSendsEachShortcutDeviceToItsHub() throws Exception {
+        try (HubPeer hub = new HubPeer()) {
+            AreaModel area = new AreaModel("Hall", 7, null);
+            area.setId(3);
+            HubModel hubModel = new HubModel(7, "Hub", "127.0.0.1", String.valueOf(hub.port()), "home", "",
+                    "127.0.0.1", "t");
+            // As ControlListFragment fills them before it starts the service.
+            SmartHomeApplication.deviceModels.clear();
+            for (DeviceModel device : new DeviceModel[]{device(3, 1, 45), device(8, 1, 0)}) {
+                ShortcutDeviceModel shortcutDevice = new ShortcutDeviceModel();
+                shortcutDevice.updateData(1, device, 1);
+                SmartHomeApplication.deviceModels.add(new DeviceModelTemp(shortcutDevice));
+            }
+            SmartHomeApplication.areaModels.clear();
+            SmartHomeApplication.areaModels.add(new AreaModelTemp(area));
+            SmartHomeApplication.hubModels.clear();
+            SmartHomeApplication.hubModels.add(new HubModelTemp(hubModel));
+
+            Robolectric.buildService(SmartHomeService.class,
+                    new Intent(RuntimeEnvironment.getApplication(), SmartHomeService.class)).create().startCommand(0, 1);
+            assertEquals("[12|003|045]", hub.next());
+            assertEquals("[12|005|002]", hub.next());
+        }
     }
 
     private static String frame(int type, int status, int val, String dataTemp) {
