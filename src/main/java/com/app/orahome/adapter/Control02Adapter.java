@@ -1,11 +1,7 @@
 package com.app.orahome.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
-import android.widget.TextView;
 
 import com.app.orahome.base.BaseDialogListener;
 import com.app.orahome.base.EnumType;
@@ -18,54 +14,25 @@ import java.util.List;
  * Curtains and doors. The open, stop and close buttons report ADAPTER_2 with status 1, 2 and 0
  * and the row's DeviceModel.
  */
-public class Control02Adapter extends ArrayAdapter<DeviceModel> {
+public class Control02Adapter extends TitleAdapter<DeviceModel> {
 
-    private LayoutInflater inflater;
-    private int layout;
-
-    private List<DeviceModel> deviceModels;
     private BaseDialogListener listener;
 
-    public Control02Adapter(Context context, int resource, List<DeviceModel> deviceModels, BaseDialogListener listener) {
-        super(context, resource);
-        this.deviceModels = deviceModels;
+    public Control02Adapter(Context context, int resource, List<DeviceModel> items, BaseDialogListener listener) {
+        super(context, resource, items);
         this.listener = listener;
-        inflater = LayoutInflater.from(context);
-        layout = resource;
     }
 
     @Override
-    public int getCount() {
-        return (deviceModels != null) ? deviceModels.size() : 0;
+    protected String getTitle(DeviceModel item) {
+        return item.getTitle();
     }
 
     @Override
-    public DeviceModel getItem(int position) {
-        return deviceModels.get(position);
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder mHolder;
-        if (convertView == null) {
-            convertView = inflater.inflate(layout, parent, false);
-            mHolder = new ViewHolder();
-            mHolder.tvTitle = (TextView) convertView.findViewById(R.id.tvTitle);
-            mHolder.btnOpen = convertView.findViewById(R.id.btnOpen);
-            mHolder.btnStop = convertView.findViewById(R.id.btnStop);
-            mHolder.btnClose = convertView.findViewById(R.id.btnClose);
-            convertView.setTag(mHolder);
-        } else {
-            mHolder = (ViewHolder) convertView.getTag();
-        }
-
-        DeviceModel deviceModel = deviceModels.get(position);
-        mHolder.tvTitle.setText(deviceModel.getTitle());
-        setReport(mHolder.btnOpen, 1, deviceModel);
-        setReport(mHolder.btnStop, 2, deviceModel);
-        setReport(mHolder.btnClose, 0, deviceModel);
-
-        return convertView;
+    protected void bindRow(View row, int position, DeviceModel item) {
+        setReport(row.findViewById(R.id.btnOpen), 1, item);
+        setReport(row.findViewById(R.id.btnStop), 2, item);
+        setReport(row.findViewById(R.id.btnClose), 0, item);
     }
 
     /**
@@ -78,12 +45,5 @@ public class Control02Adapter extends ArrayAdapter<DeviceModel> {
                 listener.onBaseDialogListenerClick(EnumType.ADAPTER_2, v, status, deviceModel);
             }
         });
-    }
-
-    static class ViewHolder {
-        TextView tvTitle;
-        View btnOpen;
-        View btnStop;
-        View btnClose;
     }
 }
