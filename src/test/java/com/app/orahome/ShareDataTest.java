@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.OutputStream;
-import java.net.ConnectException;
+import java.net.BindException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -49,7 +49,6 @@ import static com.app.orahome.UserSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -180,10 +179,14 @@ public class ShareDataTest extends AppHost {
         } finally {
             controller.destroy();
         }
-        try (Socket socket = new Socket(InetAddress.getLoopbackAddress(), 8080)) {
-            fail("still listening");
-        } catch (ConnectException expected) {
-        }
+        // the port is freed once the server thread has left accept(), which may take a moment
+        assertTrue("still listening", waitUntil(() -> {
+            try (ServerSocket free = new ServerSocket(8080, 50, InetAddress.getLoopbackAddress())) {
+                return true;
+            } catch (BindException inUse) {
+                return false;
+            }
+        }));
     }
 
     /** Hub 1 with areas 10 (a device, camera, shortcut and link) and 11 (empty). */
