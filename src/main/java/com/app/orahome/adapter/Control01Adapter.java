@@ -17,11 +17,8 @@ import java.util.List;
  */
 public class Control01Adapter extends TitleAdapter<DeviceModel> {
 
-    private BaseDialogListener listener;
-
     public Control01Adapter(Context context, int resource, List<DeviceModel> items, BaseDialogListener listener) {
-        super(context, resource, items);
-        this.listener = listener;
+        super(context, resource, items, listener);
     }
 
     @Override

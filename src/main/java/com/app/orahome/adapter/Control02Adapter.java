@@ -16,11 +16,8 @@ import java.util.List;
  */
 public class Control02Adapter extends TitleAdapter<DeviceModel> {
 
-    private BaseDialogListener listener;
-
     public Control02Adapter(Context context, int resource, List<DeviceModel> items, BaseDialogListener listener) {
-        super(context, resource, items);
-        this.listener = listener;
+        super(context, resource, items, listener);
     }
 
     @Override

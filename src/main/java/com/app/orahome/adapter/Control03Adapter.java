@@ -19,15 +19,13 @@ public class Control03Adapter extends TitleAdapter<DeviceModel> {
 
     private static final int MAX_LEVEL = 4;
 
-    private BaseDialogListener listener;
     /**
      * Entries 0..3 name levels 1..4, entry 4 is Off.
      */
     private String[] levels;
 
     public Control03Adapter(Context context, int resource, List<DeviceModel> items, BaseDialogListener listener) {
-        super(context, resource, items);
-        this.listener = listener;
+        super(context, resource, items, listener);
         levels = context.getResources().getStringArray(R.array.array_status_fan_dimmer);
     }
 

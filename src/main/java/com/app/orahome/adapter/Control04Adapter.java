@@ -15,11 +15,8 @@ import java.util.List;
  */
 public class Control04Adapter extends TitleAdapter<DeviceModel> {
 
-    private BaseDialogListener listener;
-
     public Control04Adapter(Context context, int resource, List<DeviceModel> items, BaseDialogListener listener) {
-        super(context, resource, items);
-        this.listener = listener;
+        super(context, resource, items, listener);
     }
 
     @Override

@@ -14,11 +14,8 @@ import java.util.List;
  */
 public class Control06Adapter extends TitleAdapter<ShortcutModel> {
 
-    private BaseDialogListener listener;
-
     public Control06Adapter(Context context, int resource, List<ShortcutModel> items, BaseDialogListener listener) {
-        super(context, resource, items);
-        this.listener = listener;
+        super(context, resource, items, listener);
     }
 
     @Override

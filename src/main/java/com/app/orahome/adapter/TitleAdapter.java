@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
+import com.app.orahome.base.BaseDialogListener;
 import com.nguyensbrotherjsc.orahome.R;
 
 import java.util.List;
@@ -22,12 +23,21 @@ public abstract class TitleAdapter<T> extends ArrayAdapter<T> {
     private int layout;
 
     protected List<T> items;
+    /**
+     * Where the control rows report their actions; null for the other adapters.
+     */
+    protected BaseDialogListener listener;
 
     public TitleAdapter(Context context, int resource, List<T> items) {
         super(context, resource);
         this.items = items;
         inflater = LayoutInflater.from(context);
         layout = resource;
+    }
+
+    public TitleAdapter(Context context, int resource, List<T> items, BaseDialogListener listener) {
+        this(context, resource, items);
+        this.listener = listener;
     }
 
     protected abstract String getTitle(T item);

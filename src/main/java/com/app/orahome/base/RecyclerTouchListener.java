@@ -8,8 +8,7 @@ import android.view.View;
 
 /**
  * Turns taps and long presses on a RecyclerView's rows into ClickListener calls with the row's
- * view and adapter position. Rows are looked up in the list the touch events come from, not in
- * the list given to the constructor.
+ * view and adapter position in the given list.
  */
 public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
 
@@ -21,10 +20,8 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
 
     private GestureDetector gestureDetector;
     private ClickListener clickListener;
-    // The list of the last intercepted event; a long press fires later and is resolved in it.
-    private RecyclerView lastRecyclerView;
 
-    public RecyclerTouchListener(Context context, RecyclerView recyclerView, final ClickListener clickListener) {
+    public RecyclerTouchListener(Context context, final RecyclerView recyclerView, final ClickListener clickListener) {
         this.clickListener = clickListener;
         gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
@@ -34,9 +31,9 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
 
             @Override
             public void onLongPress(MotionEvent e) {
-                View child = lastRecyclerView.findChildViewUnder(e.getX(), e.getY());
+                View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
                 if (child != null) {
-                    clickListener.onLongClick(child, lastRecyclerView.getChildAdapterPosition(child));
+                    clickListener.onLongClick(child, recyclerView.getChildAdapterPosition(child));
                 }
             }
         });
@@ -44,7 +41,6 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
 
     @Override
     public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
-        lastRecyclerView = rv;
         // The detector sees every event, so a move or lift also cancels a pending long press.
         if (gestureDetector.onTouchEvent(e)) {
             View child = rv.findChildViewUnder(e.getX(), e.getY());
