@@ -24,7 +24,9 @@ import io.realm.RealmList;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowScanResult;
 
@@ -99,7 +101,10 @@ public class HubsTest extends AppHost {
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Activity hubs = open(open(launch(), R.id.ivHeaderLeft), R.id.btn_setup_hub);
-        HubActivity hub = (HubActivity) open(hubs, R.id.btn_add_hub);
+        click(hubs.findViewById(R.id.btn_add_hub));
+        ActivityController<HubActivity> screen = Robolectric.buildActivity(HubActivity.class,
+                shadowOf(hubs).getNextStartedActivity()).setup();
+        HubActivity hub = screen.get();
         shadowOf((WifiManager) hub.getSystemService(Context.WIFI_SERVICE)).setScanResults(Arrays.asList(
                 ShadowScanResult.newInstance("cafe", "02:00:00:00:00:01", "[ESS]", -50, 2412),
                 ShadowScanResult.newInstance("home", "02:00:00:00:00:02", "[WPA2-PSK-CCMP][ESS]", -60, 2437)));
@@ -112,6 +117,9 @@ public class HubsTest extends AppHost {
         Dialog pass = dialog();
         type(pass, R.id.et_wifi_pass, "secret");
         click(pass, R.id.btn_ok);
+        // A turn of the phone keeps the chosen Wi-Fi, and Send with it.
+        RuntimeEnvironment.setQualifiers("+en-land");
+        screen.configurationChange();
         fill(hub, "Home hub", "127.0.0.1", "5000");
         assertTrue(hub.findViewById(R.id.btn_send).isEnabled());
         click(hub.findViewById(R.id.btn_send));
@@ -191,6 +199,15 @@ public class HubsTest extends AppHost {
                     shadowOf(main).getNextStartedActivity().getComponent().getClassName());
             assertTrue(dnsRequests.isEmpty());
         }
+    }
+
+    @Test
+    public void homeEndsItsCheckWhenNoAreaIsOnAStoredHub() throws Exception {
+        save(new HubModel(1, "Hub", "127.0.0.1", "5000", "home", "", "127.0.0.1", "t1"));
+        save(area(10, 2));
+        Activity main = launch();
+        assertTrue(waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing()));
+        assertEquals(1, ((ListView) main.findViewById(R.id.listView)).getAdapter().getCount());
     }
 
     @Test

@@ -48,8 +48,21 @@ public class CameraActivity$$ViewBinder<T extends CameraActivity> extends BaseAc
      */
     View btnAddCamera;
 
+    private T target;
+
     protected InnerUnbinder(T target) {
       super(target);
+      this.target = target;
+    }
+
+    @Override public void unbind() {
+      // The header's bindings are cleared first; a second unbind throws there.
+      super.unbind();
+      target.listView = null;
+      target.layout_nodata = null;
+      btnAddCamera.setOnClickListener(null);
+      btnAddCamera = null;
+      target = null;
     }
   }
 }

@@ -113,7 +113,7 @@ public class HubActivity extends BaseActivity implements AsyncTask_ApiListener, 
 
     /*INIT DATA*/
     public void initData() {
-        btn_send.setEnabled(false);
+        btn_send.setEnabled(wifiModel != null);
         if (getIntent().getExtras() != null) {
             hubModel = realm.where(HubModel.class).equalTo("id", getIntent().getLongExtra("arg_id", 0))
                     .findFirst();
@@ -432,7 +432,7 @@ public class HubActivity extends BaseActivity implements AsyncTask_ApiListener, 
     /*ASYNC TASK SEND DATA TO HUB*/
     private void sendDataHub(Object data) {
         DLog.d(TAG, "sendDataHub");
-        Socket sock;
+        Socket sock = null;
         try {
             sock = new Socket();
             sock.connect(new InetSocketAddress(Constant.getHubSetupHost(), Constant.getHubSetupPort()), 5000);
@@ -445,6 +445,12 @@ public class HubActivity extends BaseActivity implements AsyncTask_ApiListener, 
             sock.close();
         } catch (Exception e) {
             DLog.d(TAG, e.getMessage());
+        } finally {
+            try {
+                if (sock != null) sock.close();
+            } catch (Exception e) {
+                DLog.d(TAG, e.getMessage());
+            }
         }
     }
 

@@ -356,8 +356,12 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
             sizeHub = hubModels.size();
             countSizeHub = 0;
             // Only the first hub is started here. Each result goes through checkDoneHub, which
-            // starts the next one.
-            createThreadCheckHub(hubModels.get(countSizeHub));
+            // starts the next one. When no hub is left, the loading ends at once.
+            if (sizeHub > 0) {
+                createThreadCheckHub(hubModels.get(countSizeHub));
+            } else {
+                handler.sendEmptyMessage(TYPE_LOADING_HIDE);
+            }
         }
     }
 

@@ -260,15 +260,14 @@ public class SecurityActivity extends BaseActivity implements AdapterView.OnItem
     private void setAlarm(boolean isAlarm){
         this.isAlarm=isAlarm;
         typeSend=isAlarm ? Constant.TYPE_SEND.ALARM_ON:Constant.TYPE_SEND.ALARM_OFF;
-        // The stored flag changes before the dialog is answered, and cancel does not change it
-        // back.
-        mSharedPref.setSecurityAlarm(isAlarm);
 
         showConfirmSendDialog(typeSend);
     }
 
     private void callAlarm(){
         DLog.d(TAG,"callAlarm isAlarm="+isAlarm);
+        // The stored flag changes only once the dialog is confirmed.
+        mSharedPref.setSecurityAlarm(isAlarm);
 
         typeCallSMS= Constant.TYPE_CALL_SMS.ALARM;
         checkPermissionSendSMS();

@@ -847,9 +847,10 @@ public class ShareDataActivity extends BaseActivityNoHeader implements AsyncTask
 
         @Override
         public void run() {
+            FileOutputStream out = null;
             try {
                 InputStream in = socket.getInputStream();
-                FileOutputStream out = openFileOutput(FILE_NAME, Context.MODE_PRIVATE);
+                out = openFileOutput(FILE_NAME, Context.MODE_PRIVATE);
                 byte[] bytes = new byte[16 * 1024];
 
                 int count;
@@ -868,6 +869,7 @@ public class ShareDataActivity extends BaseActivityNoHeader implements AsyncTask
             } finally {
                 try {
                     DLog.d(TAG, "FileTxThread closed");
+                    if (out != null) out.close();
                     socket.close();
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -885,12 +887,13 @@ public class ShareDataActivity extends BaseActivityNoHeader implements AsyncTask
     private int callClientSocket(String dstAddress, String dstPort) {
         int strId = R.string.msg_share_data_send_fail;
         Socket socket = null;
+        InputStream in = null;
         try {
             //create a socket to make the connection with the server
             socket = new Socket();
             socket.connect(new InetSocketAddress(dstAddress, Integer.parseInt(dstPort)), 5000);
             byte[] bytes = new byte[16 * 1024];
-            InputStream in = openFileInput(FILE_NAME);
+            in = openFileInput(FILE_NAME);
             OutputStream out = socket.getOutputStream();
 
             int count;
@@ -910,6 +913,7 @@ public class ShareDataActivity extends BaseActivityNoHeader implements AsyncTask
             if (socket != null) {
                 try {
                     DLog.d(TAG, "ClientRxThread closed");
+                    if (in != null) in.close();
                     socket.close();
                 } catch (IOException e) {
                     e.printStackTrace();

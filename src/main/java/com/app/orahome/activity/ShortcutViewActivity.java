@@ -69,6 +69,7 @@ public class ShortcutViewActivity extends BaseActivity implements AdapterView.On
     private Handler handler;
 
     private List<ShortcutDeviceModel> shortcutDeviceModels;
+    private boolean isChangeListenerAdded = false;
 
 
     /**
@@ -200,12 +201,16 @@ public class ShortcutViewActivity extends BaseActivity implements AdapterView.On
         handler.sendEmptyMessage(TYPE_UPDATE_TITLE);
         handler.sendEmptyMessage(TYPE_UPDATE);
 
-        realm.addChangeListener(new RealmChangeListener<Realm>() {
-            @Override
-            public void onChange(Realm element) {
-                handler.sendEmptyMessage(TYPE_UPDATE);
-            }
-        });
+        // The listener is added once; each reload reuses it.
+        if (!isChangeListenerAdded) {
+            isChangeListenerAdded = true;
+            realm.addChangeListener(new RealmChangeListener<Realm>() {
+                @Override
+                public void onChange(Realm element) {
+                    handler.sendEmptyMessage(TYPE_UPDATE);
+                }
+            });
+        }
     }
 
     @Override
