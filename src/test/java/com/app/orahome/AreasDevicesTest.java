@@ -130,6 +130,15 @@ public class AreasDevicesTest extends AppHost {
         assertEquals(List.of("Cellar"), texts(areas.findViewById(R.id.listView), R.id.tvTitle));
     }
 
+    /** An area whose hub is no longer stored still opens for editing. */
+    @Test
+    public void editAreaWithNoHub() {
+        Activity main = launch();
+        area(10, "Kitchen", 1);
+        tap(fromSettings(main, R.id.btn_area).findViewById(R.id.listView), 0);
+        assertEquals("Kitchen", text(dialog().findViewById(R.id.et_area_name)));
+    }
+
     /** Deleting an area takes its devices, their links, its shortcuts and cameras; not the others'. */
     @Test
     public void deleteArea() {

@@ -289,6 +289,20 @@ public class ShortcutsTest extends AreaPages {
         assertEquals(1, links().get(1).getStatus());
     }
 
+    /** A level value past the spinner's levels is not saved as Off when only the delay changes. */
+    @Test
+    public void levelPastLastStaysOn() {
+        DeviceModel fan = device(4);
+        realm.executeTransaction(r -> fan.setVal(5));
+        link(1, fan, 0, 1);
+        tap(shortcutView().findViewById(R.id.listView), 0);
+        Dialog dialog = dialog();
+        type(dialog, R.id.etDeviceTimer, "2");
+        click(dialog, R.id.btn_update);
+        assertEquals(2, links().get(0).getTimer());
+        assertEquals(1, links().get(0).getStatus());
+    }
+
     @Test
     public void removeDevice() {
         link(1, device(1), 0, 0);

@@ -64,6 +64,7 @@ public abstract class BaseActivityNoHeader extends Activity implements IActivity
     protected String mLanguage = "";
     protected boolean isConfigChanged = false;
     protected ScreenStopper loading;
+    private final Handler loadingHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -144,6 +145,7 @@ public abstract class BaseActivityNoHeader extends Activity implements IActivity
         eventBus.unregister(this);
         super.onDestroy();
         onIDestroy();
+        realm.close();
     }
 
     @Override
@@ -225,10 +227,9 @@ public abstract class BaseActivityNoHeader extends Activity implements IActivity
         // Only one loading dialog at a time: an earlier one is dismissed first.
         hideLoading();
 
-        // The dialog is created on the next pass of this thread's looper. Until then, loading
-        // still refers to the old dialog, so a hideLoading call in between does not reach the new
-        // one.
-        new Handler().post(new Runnable() {
+        // The dialog is created on the next pass of this thread's looper. A hideLoading call in
+        // between cancels it.
+        loadingHandler.post(new Runnable() {
             @Override
             public void run() {
                 loading = new ScreenStopper(BaseActivityNoHeader.this);
@@ -239,6 +240,7 @@ public abstract class BaseActivityNoHeader extends Activity implements IActivity
     }
 
     protected void hideLoading() {
+        loadingHandler.removeCallbacksAndMessages(null);
         if (loading != null) {
             if (loading.isShowing() && this != null) {
                 loading.dismiss();

@@ -1,5 +1,6 @@
 package com.app.orahome.base;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -30,7 +31,7 @@ public class BaseControlDialog extends BaseDialog {
     @BindView(R.id.tvTitle)
     protected TextView tvTitle;
 
-    protected BaseControlDialog() {
-        super(null);
+    protected BaseControlDialog(Context context) {
+        super(context);
     }
 }

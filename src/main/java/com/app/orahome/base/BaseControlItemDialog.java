@@ -1,5 +1,6 @@
 package com.app.orahome.base;
 
+import android.content.Context;
 import android.widget.RelativeLayout;
 
 import butterknife.BindView;
@@ -13,7 +14,7 @@ public class BaseControlItemDialog extends BaseDialog {
     @BindView(R.id.layoutRoot)
     RelativeLayout layoutRoot;
 
-    protected BaseControlItemDialog() {
-        super(null);
+    protected BaseControlItemDialog(Context context) {
+        super(context);
     }
 }

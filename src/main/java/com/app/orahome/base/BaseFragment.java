@@ -136,6 +136,7 @@ public abstract class BaseFragment extends Fragment implements IFragment {
         super.onDestroy();
 
         onIDestroy();
+        realm.close();
     }
 
     /**

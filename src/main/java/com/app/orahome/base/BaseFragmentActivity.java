@@ -149,6 +149,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements I
         super.onDestroy();
 
         onIDestroy();
+        realm.close();
     }
 
     @Override

@@ -31,7 +31,9 @@ public abstract class BaseFragmentTab extends BaseFragment {
     public void addFragment(Fragment fragment, boolean isAnimation) {
         final FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
 
-        fragmentTransaction.setCustomAnimations(R.anim.slide_right_to_left_in, R.anim.slide_right_to_left_out);
+        if (isAnimation) {
+            fragmentTransaction.setCustomAnimations(R.anim.slide_right_to_left_in, R.anim.slide_right_to_left_out);
+        }
          fragmentTransaction.replace(R.id.child_fragment_container, fragment);
          // The entry is named by getTag(), which is null for a fragment not yet added. The commit
          // may be lost if it runs after state is saved.

@@ -106,7 +106,11 @@ public class EditAreaDialog extends BaseEditTextDialog {
             et_area_name.setText(areaModel.getTitle());
             // Puts the cursor after the existing title.
             et_area_name.setSelection(et_area_name.getText().length());
-            sp_hub.setSelection(hubAdapter.getPosition(getCurrentHub()));
+            if (hubAdapter != null) {
+                sp_hub.setSelection(hubAdapter.getPosition(getCurrentHub()));
+            }
+        } else {
+            btn_delete.setVisibility(View.GONE);
         }
     }
 
@@ -203,6 +207,7 @@ public class EditAreaDialog extends BaseEditTextDialog {
                     AreaModel areaTemp;
                     if (areaModel == null) {
                         areaTemp = realm.createObject(AreaModel.class);
+                        areaTemp.setId(Utils.getNextKeyAreModel(realm));
                     } else {
                         // In edit mode the area is looked up again by id inside this transaction,
                         // and the write goes to that object.

@@ -129,7 +129,7 @@ public class Shortcut05Dialog extends BaseEditTextDialog {
         }
     }
 
-    // value 0 (off) maps to the last position 4; values 1..5 map to positions 0..4
+    // value 0 (off) maps to the last position 4; values 1..4 map to positions 0..3
     private int convertValToPosition(int val) {
 
         int indexResult = 0;
@@ -141,9 +141,9 @@ public class Shortcut05Dialog extends BaseEditTextDialog {
         }
 
 
-        // A value of 6 or more gives 5 or more and falls back to 0, e.g. 7 → 6 → 0. Negative
+        // A value of 5 or more, past the last level, falls back to 0, e.g. 5 → 4 → 0. Negative
         // values take the off position 4.
-        if (indexResult >= 5) {
+        if (val >= 5) {
             indexResult = 0;
         }
 
