@@ -112,6 +112,7 @@ public class SmartHomeApplication extends Application {
         Realm realm = Realm.getDefaultInstance();
         initPositionModel(realm);
         initDeviceTypeModel(realm);
+        realm.close();
     }
 
     /**

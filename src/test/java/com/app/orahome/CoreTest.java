@@ -26,6 +26,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.io.OutputStream;
 import java.lang.reflect.Method;
@@ -84,6 +85,7 @@ public class CoreTest extends AppHost {
         assertEquals("[12|001|001]", frame(1, 1, 0, ""));
         assertEquals("[12|002|005]", frame(2, 1, 5, ""));
         assertEquals("[12|003|007]", frame(3, 1, 7, ""));
+        assertEquals("[12|003|045]", frame(3, 1, 45, ""));
         assertEquals("[12|008|002]", frame(4, 2, 0, ""));
         assertEquals("[12|009|000]", frame(5, 0, 0, ""));
         assertEquals("[12|010|001]", frame(6, 1, 0, ""));
@@ -99,6 +101,7 @@ public class CoreTest extends AppHost {
 
     /**
      * The service has its own encoder: a dimmer's level in three digits, a TV always its power key.
+     * Destroyed once it has sent them, it ends its worker thread.
      */
     @Test
     public void serviceSendsEachShortcutDeviceToItsHub() throws Exception {
@@ -119,11 +122,19 @@ public class CoreTest extends AppHost {
             SmartHomeApplication.hubModels.clear();
             SmartHomeApplication.hubModels.add(new HubModelTemp(hubModel));
 
-            Robolectric.buildService(SmartHomeService.class,
+            long workers = workers();
+            ServiceController<SmartHomeService> service = Robolectric.buildService(SmartHomeService.class,
                     new Intent(RuntimeEnvironment.getApplication(), SmartHomeService.class)).create().startCommand(0, 1);
             assertEquals("[12|003|045]", hub.next());
             assertEquals("[12|005|002]", hub.next());
+            service.destroy();
+            assertTrue(waitUntil(() -> workers() == workers));
         }
+    }
+
+    private static long workers() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t.getName().equals("IntentService[" + SmartHomeService.class.getName() + "]")).count();
     }
 
     private static String frame(int type, int status, int val, String dataTemp) {

@@ -127,8 +127,7 @@ public class SmartHomeService extends IntentService implements AsyncTask_ApiList
         DLog.d(TAG, "domain=" + domain);
 
         convertDataFromDeviceModel(deviceModel);
-        try {
-            Socket socket = new Socket();
+        try (Socket socket = new Socket()) {
             // Both connect and read use a 5-second timeout. A timeout shows the timeout toast
             // instead of the generic failure.
             socket.connect(new InetSocketAddress(domain, Utils.parserInt(hubModel.getPort())), 5000);
@@ -156,6 +155,7 @@ public class SmartHomeService extends IntentService implements AsyncTask_ApiList
 
     @Override
     public void onDestroy() {
+        super.onDestroy();
         DLog.d(TAG, "Service stopped!");
         // These are the same list objects the service iterated over.
         if (SmartHomeApplication.areaModels != null) {

@@ -113,12 +113,12 @@ public class Utils {
 	public static long getNextKeyAreModel(Realm realm) {
 		// Key = current max id + 1 + current time in ms; for example, max 7 at time 1000 gives
 		// 1008. Adding the clock keeps keys from repeating across devices that share the same max.
-		return realm.where(AreaModel.class).max("id").intValue()
+		return realm.where(AreaModel.class).max("id").longValue()
 				+ 1 + System.currentTimeMillis();
 	}
 
 	public static long getNextKeyHubModel(Realm realm) {
-		long nextKeyHubId = realm.where(HubModel.class).max("id").intValue()+ 1 + System.currentTimeMillis();
+		long nextKeyHubId = realm.where(HubModel.class).max("id").longValue()+ 1 + System.currentTimeMillis();
 				return nextKeyHubId;
 	}
 
@@ -133,7 +133,7 @@ public class Utils {
 	}
 
 	public static long getNextKeyDeviceModel(Realm realm) {
-		return realm.where(DeviceModel.class).max("id").intValue() + 1 + System.currentTimeMillis();
+		return realm.where(DeviceModel.class).max("id").longValue() + 1 + System.currentTimeMillis();
 	}
 
 	public static int getNextKeyCameraModel(Realm realm) {
@@ -214,8 +214,7 @@ public class Utils {
 		// The protocol is one line sent and one line read back. The connect and the read each wait
 		// up to 5000 ms. Any reply other than "ok" (case-insensitive) shows the failed toast,
 		// whatever isShowToast says; only exceptions honour that flag.
-		try {
-			final Socket s = new Socket();
+		try (Socket s = new Socket()) {
 			s.connect(new InetSocketAddress(domain, Utils.parserInt(mHubModel.getPort())), 5000);
 			s.setSoTimeout(5000);
 			PrintWriter pw = new PrintWriter(s.getOutputStream());
@@ -342,7 +341,7 @@ public class Utils {
 	}
 
 	public static String getCommandBulbProjector(int value) {
-		return "003|" + convertDataFromFan(value);
+		return "003|" + convertDataFromDimmer(value);
 	}
 
 	public static String getCommandCircuitBreaker(int value) {
@@ -508,9 +507,8 @@ public class Utils {
 
 	public static void writeFile(Context mContext, String fileName, String body) {
 		DLog.d("Utils", "writeFile");
-		try {
-			// MODE_PRIVATE replaces any existing content of the file.
-			FileOutputStream fOut = mContext.openFileOutput(fileName, Context.MODE_PRIVATE);
+		// MODE_PRIVATE replaces any existing content of the file.
+		try (FileOutputStream fOut = mContext.openFileOutput(fileName, Context.MODE_PRIVATE)) {
 			OutputStreamWriter write = new OutputStreamWriter(fOut);
 			write.write(body);
 			write.close();
@@ -654,8 +652,7 @@ public class Utils {
 		}
 		DLog.d("Utils", "domain=" + domain);
 
-		try {
-			final Socket s = new Socket();
+		try (Socket s = new Socket()) {
 			s.connect(new InetSocketAddress(domain, Utils.parserInt(mHubModel.getPort())), 5000);
 			s.setSoTimeout(5000);
 			PrintWriter pw = new PrintWriter(s.getOutputStream());
