@@ -313,7 +313,7 @@ public class AddPositionActivity extends BaseActivity implements AdapterView.OnI
     @Override
     protected void onPermissionSuccess(int request_code) {
         // 1001: send-SMS permission request
-        if (request_code == 1001) {
+        if (request_code == REQUEST_CODE_PERMISSION_SEND_SMS) {
             callSendSMS();
         }
     }

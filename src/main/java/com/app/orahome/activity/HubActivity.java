@@ -471,14 +471,14 @@ public class HubActivity extends BaseActivity implements AsyncTask_ApiListener, 
 
     @Override
     protected void onPermissionSuccess(int request_code) {
-        if (request_code == 1002) {
+        if (request_code == REQUEST_CODE_PERMISSION_ACCESS_LOCATION) {
             showWifiOra();
         }
     }
 
     @Override
     protected void onPermissionFail(int request_code) {
-        if (request_code == 1002) {
+        if (request_code == REQUEST_CODE_PERMISSION_ACCESS_LOCATION) {
             onBackPressed();
         }
     }

@@ -375,7 +375,7 @@ public class SecurityActivity extends BaseActivity implements AdapterView.OnItem
     @Override
     protected void onPermissionSuccess(int requestCode) {
         // Only request code 1001 leads to sending. Other grants are ignored.
-        if (requestCode==1001){
+        if (requestCode==REQUEST_CODE_PERMISSION_SEND_SMS){
             callSendSMS();
         }
     }

@@ -215,7 +215,7 @@ public class SettingActivity extends BaseActivity implements BaseDialogListener 
     @Override
     protected void onPermissionSuccess(int request_code) {
         // storage permission request
-        if (request_code == 1003) {
+        if (request_code == REQUEST_CODE_PERMISSION_WRITE_EXTERNAL_STORAGE) {
             // Any other request code is ignored. A denial does nothing, because onPermissionFail
             // is empty.
             callShareOptionDialog();
