@@ -93,8 +93,8 @@ public class CameraActivity extends BaseActivity implements BaseDialogListener {
             @Override
             public void onChange(Realm element) {
 
-                // 0 is TYPE_UPDATE, so any change in this Realm refreshes the list.
-                handler.sendEmptyMessage(0);
+                // Any change in this Realm refreshes the list.
+                handler.sendEmptyMessage(TYPE_UPDATE);
             }
         });
 
@@ -143,7 +143,7 @@ public class CameraActivity extends BaseActivity implements BaseDialogListener {
             }
         });
 
-        handler.sendEmptyMessage(0);
+        handler.sendEmptyMessage(TYPE_UPDATE);
     }
 
     @Override
@@ -163,7 +163,7 @@ public class CameraActivity extends BaseActivity implements BaseDialogListener {
 
     @Override
     public void onIResume() {
-        handler.sendEmptyMessage(0);
+        handler.sendEmptyMessage(TYPE_UPDATE);
     }
 
     @Override

@@ -77,8 +77,7 @@ public class HubsActivity extends BaseActivity implements AdapterView.OnItemClic
         realm.addChangeListener(new RealmChangeListener<Realm>() {
             @Override
             public void onChange(Realm element) {
-                // 0 is TYPE_UPDATE.
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(TYPE_UPDATE);
             }
         });
         initData();
@@ -113,7 +112,7 @@ public class HubsActivity extends BaseActivity implements AdapterView.OnItemClic
     @Override
     public void onIResume() {
         // This runs on every resume, including the first one right after onIOnCreate.
-        handler.sendEmptyMessage(0);
+        handler.sendEmptyMessage(TYPE_UPDATE);
     }
 
     @Override

@@ -346,7 +346,7 @@ public class ShareDataActivity extends BaseActivityNoHeader implements AsyncTask
             createSocketServer();
         } else {
             shareDataModels = loadAreaData();
-            callAsynTask(0, null);
+            callAsynTask(TYPE_ADAPTER, null);
         }
     }
 

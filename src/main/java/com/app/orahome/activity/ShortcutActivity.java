@@ -51,10 +51,6 @@ public class ShortcutActivity extends BaseActivityNoHeader implements AdapterVie
     private ShortcutAdapter shortcutAdapter;
     private List<ShortcutModel> shortcutModels;
 
-    /**
-     * onIResume posts the literal 0, so this value must stay 0 or both places must change
-     * together.
-     */
     private final int TYPE_UPDATE = 0;
 
 
@@ -89,8 +85,8 @@ public class ShortcutActivity extends BaseActivityNoHeader implements AdapterVie
 
     @Override
     public void onIResume() {
-        // Same as TYPE_UPDATE. This refreshes the empty-state views each time the screen returns.
-        handler.sendEmptyMessage(0);
+        // This refreshes the empty-state views each time the screen returns.
+        handler.sendEmptyMessage(TYPE_UPDATE);
     }
 
     @Override

@@ -102,8 +102,7 @@ public class ShortcutViewActivity extends BaseActivity implements AdapterView.On
 
     @Override
     public void onIResume() {
-        // Same as TYPE_UPDATE.
-        handler.sendEmptyMessage(0);
+        handler.sendEmptyMessage(TYPE_UPDATE);
 
     }
 
