@@ -46,8 +46,7 @@ public class HubsActivity extends BaseActivity implements AdapterView.OnItemClic
     private List<HubModel> hubModels;
     private final int TYPE_UPDATE = 0;
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, HubsActivity.class);
-        return intent;
+        return new Intent(context, HubsActivity.class);
     }
 
 

@@ -71,8 +71,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
     private boolean isNeedCheckResume = false;
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, MainActivity.class);
-        return intent;
+        return new Intent(context, MainActivity.class);
     }
 
     @Override

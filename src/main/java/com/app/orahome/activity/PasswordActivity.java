@@ -48,8 +48,7 @@ public class PasswordActivity extends BaseActivity implements LinearLayoutThatDe
 
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, PasswordActivity.class);
-        return intent;
+        return new Intent(context, PasswordActivity.class);
     }
 
     @Override

@@ -86,8 +86,7 @@ public class SecurityActivity extends BaseActivity implements AdapterView.OnItem
 
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, SecurityActivity.class);
-        return intent;
+        return new Intent(context, SecurityActivity.class);
     }
 
     @Override

@@ -48,8 +48,7 @@ public class SettingDataActivity extends BaseActivity implements AdapterView.OnI
     private Handler handler;
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, SettingDataActivity.class);
-        return intent;
+        return new Intent(context, SettingDataActivity.class);
     }
 
     @Override

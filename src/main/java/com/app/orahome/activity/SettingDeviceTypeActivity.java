@@ -66,8 +66,7 @@ public class SettingDeviceTypeActivity extends BaseActivity implements BaseDialo
 
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, SettingDeviceTypeActivity.class);
-        return intent;
+        return new Intent(context, SettingDeviceTypeActivity.class);
     }
 
     @Override
