@@ -176,7 +176,7 @@ public class ControlShortcutAddDeviceActivity extends BaseActivity implements As
     private void callAsynTask(){
         // Type 0 with no payload; the only effect here is the callback to finishApi.
         AsyncTask_Api asyncTask_api = new AsyncTask_Api(mContext, this, 0, null);
-        asyncTask_api.execute(new Long[0]);
+        asyncTask_api.execute();
     }
 
     @Override

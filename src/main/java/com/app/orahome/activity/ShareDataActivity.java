@@ -556,7 +556,7 @@ public class ShareDataActivity extends BaseActivityNoHeader implements AsyncTask
      */
     private void callAsynTask(int type, Object object) {
         AsyncTask_Api asyncTask_api = new AsyncTask_Api(this, this, type, object);
-        asyncTask_api.execute(new Long[0]);
+        asyncTask_api.execute();
     }
 
 
