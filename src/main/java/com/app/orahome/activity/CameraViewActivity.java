@@ -376,13 +376,13 @@ public class CameraViewActivity extends BaseFragmentActivity implements
             arrayShow = new boolean[8];
             // Index i here is the ControlModel id. It must match the icon and title order in
             // createControlModel and the cases in callAction.
-            arrayShow[0] = isExitDeviceModel(new int[]{1});
-            arrayShow[1] = isExitDeviceModel(new int[]{8});
-            arrayShow[2] = isExitDeviceModel(new int[]{9});
-            arrayShow[3] = isExitDeviceModel(new int[]{4, 5, 6});
-            arrayShow[4] = isExitDeviceModel(new int[]{7});
-            arrayShow[5] = isExitDeviceModel(new int[]{2, 3});
-            arrayShow[6] = isExitDeviceModel(new int[]{10});
+            arrayShow[0] = isExistDeviceModel(new int[]{1});
+            arrayShow[1] = isExistDeviceModel(new int[]{8});
+            arrayShow[2] = isExistDeviceModel(new int[]{9});
+            arrayShow[3] = isExistDeviceModel(new int[]{4, 5, 6});
+            arrayShow[4] = isExistDeviceModel(new int[]{7});
+            arrayShow[5] = isExistDeviceModel(new int[]{2, 3});
+            arrayShow[6] = isExistDeviceModel(new int[]{10});
             // The last entry is always offered, whatever devices the area has.
             arrayShow[7] = true;
 
@@ -451,7 +451,7 @@ public class CameraViewActivity extends BaseFragmentActivity implements
      * Returns true as soon as any device of the area has one of the given type ids. An area with
      * no devices gives false.
      */
-    private boolean isExitDeviceModel(int[] id) {
+    private boolean isExistDeviceModel(int[] id) {
         boolean result = false;
         for (DeviceModelTemp d : areaModel.getDeviceModels()) {
             for (int i : id) {

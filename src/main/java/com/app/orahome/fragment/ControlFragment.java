@@ -257,13 +257,13 @@ public class ControlFragment extends BaseFragmentTab implements AsyncTask_ApiLis
         arrayShow = new boolean[8];
         // The index here equals the ControlModel id and the array_avatar index. The numbers are
         // device type ids; group 7 is always shown.
-        arrayShow[0] = isExitDeviceModel(new int[]{1});
-        arrayShow[1] = isExitDeviceModel(new int[]{8});
-        arrayShow[2] = isExitDeviceModel(new int[]{9});
-        arrayShow[3] = isExitDeviceModel(new int[]{4, 5, 6});
-        arrayShow[4] = isExitDeviceModel(new int[]{7});
-        arrayShow[5] = isExitDeviceModel(new int[]{2, 3});
-        arrayShow[6] = isExitDeviceModel(new int[]{10});
+        arrayShow[0] = isExistDeviceModel(new int[]{1});
+        arrayShow[1] = isExistDeviceModel(new int[]{8});
+        arrayShow[2] = isExistDeviceModel(new int[]{9});
+        arrayShow[3] = isExistDeviceModel(new int[]{4, 5, 6});
+        arrayShow[4] = isExistDeviceModel(new int[]{7});
+        arrayShow[5] = isExistDeviceModel(new int[]{2, 3});
+        arrayShow[6] = isExistDeviceModel(new int[]{10});
         arrayShow[7] = true;
 
         // Builds controlModels through callApi(TYPE_INIT); finishApi then attaches the adapter.
@@ -289,7 +289,7 @@ public class ControlFragment extends BaseFragmentTab implements AsyncTask_ApiLis
     /**
      * Returns true on the first device whose type is in id, and false for an area with no devices.
      */
-    private boolean isExitDeviceModel(final int[] id) {
+    private boolean isExistDeviceModel(final int[] id) {
         boolean result = false;
         for (DeviceModelTemp d : areaModel.getDeviceModels()) {
             for (int i : id) {
