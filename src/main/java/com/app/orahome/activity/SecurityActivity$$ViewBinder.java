@@ -13,7 +13,7 @@ import com.app.orahome.base.BaseActivity$$ViewBinder;
 import com.nguyensbrotherjsc.orahome.R;
 
 /**
- * Binds SecurityActivity's views. All four buttons route to clickBtnAdd, which switches on the
+ * Binds SecurityActivity's views. All four buttons route to clickButtons, which switches on the
  * clicked view's id.
  */
 public class SecurityActivity$$ViewBinder<T extends SecurityActivity>
@@ -25,7 +25,7 @@ public class SecurityActivity$$ViewBinder<T extends SecurityActivity>
     View view;
     // Each findRequiredView fails the bind if the layout lacks that id, so every id here must
     // exist in the security layout.
-    view = finder.findRequiredView(source, R.id.btn_alarm_on, "field 'btn_alarm_on' and method 'clickBtnAdd'");
+    view = finder.findRequiredView(source, R.id.btn_alarm_on, "field 'btn_alarm_on' and method 'clickButtons'");
     target.btn_alarm_on = finder.castView(view, R.id.btn_alarm_on, "field 'btn_alarm_on'");
     // Clickable views are kept on the unbinder. Views without listeners are not.
     unbinder.btnAlarmOnView = view;
@@ -33,34 +33,34 @@ public class SecurityActivity$$ViewBinder<T extends SecurityActivity>
     // dialog.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
-        target.clickBtnAdd(p0);
+        target.clickButtons(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.btn_alarm_off, "field 'btn_alarm_off' and method 'clickBtnAdd'");
+    view = finder.findRequiredView(source, R.id.btn_alarm_off, "field 'btn_alarm_off' and method 'clickButtons'");
     target.btn_alarm_off = finder.castView(view, R.id.btn_alarm_off, "field 'btn_alarm_off'");
     unbinder.btnAlarmOffView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
-        target.clickBtnAdd(p0);
+        target.clickButtons(p0);
       }
     });
     // The spinner has no click binding. Its selection listener is set in initView.
     view = finder.findRequiredView(source, R.id.sp_level, "field 'spLevel'");
     target.spLevel = finder.castView(view, R.id.sp_level, "field 'spLevel'");
-    view = finder.findRequiredView(source, R.id.btn_send_config, "field 'btn_send_config' and method 'clickBtnAdd'");
+    view = finder.findRequiredView(source, R.id.btn_send_config, "field 'btn_send_config' and method 'clickButtons'");
     target.btn_send_config = finder.castView(view, R.id.btn_send_config, "field 'btn_send_config'");
     unbinder.btnSendConfigView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
-        target.clickBtnAdd(p0);
+        target.clickButtons(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.btn_remove_all, "field 'btn_remove_all' and method 'clickBtnAdd'");
+    view = finder.findRequiredView(source, R.id.btn_remove_all, "field 'btn_remove_all' and method 'clickButtons'");
     target.btn_remove_all = finder.castView(view, R.id.btn_remove_all, "field 'btn_remove_all'");
     unbinder.btnRemoveAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
-        target.clickBtnAdd(p0);
+        target.clickButtons(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.layout_nodata, "field 'layout_nodata'");

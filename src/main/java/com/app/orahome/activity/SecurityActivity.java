@@ -236,7 +236,7 @@ public class SecurityActivity extends BaseActivity implements AdapterView.OnItem
     }
 
     @OnClick({R.id.btn_alarm_on,R.id.btn_alarm_off,R.id.btn_send_config,R.id.btn_remove_all})
-    public void clickBtnAdd(View view){
+    public void clickButtons(View view){
         switch (view.getId()){
             case R.id.btn_alarm_on:
                 setAlarm(true);
