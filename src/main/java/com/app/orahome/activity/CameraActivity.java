@@ -251,8 +251,8 @@ public class CameraActivity extends BaseActivity implements BaseDialogListener {
     }
 
     private void showEditCamera(CameraModel cameraModel){
-        EditCameraDialog editShortcutDialog = new EditCameraDialog(this, cameraModel, EnumType.CAMERA_UPDATE_D, this);
-        editShortcutDialog.show();
+        EditCameraDialog editCameraDialog = new EditCameraDialog(this, cameraModel, EnumType.CAMERA_UPDATE_D, this);
+        editCameraDialog.show();
     }
 
     //--- dialog ---

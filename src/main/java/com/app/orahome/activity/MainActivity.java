@@ -334,7 +334,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
             showLoading(false);
             // Hubs without an area are dropped, so sizeHub counts only hubs that can enable
             // something. For example, hubs 1, 2 and 3 with areas on 1 and 3 give sizeHub 2.
-            List<HubModelTemp> hubIds = new ArrayList<>();
+            List<HubModelTemp> hubsWithoutArea = new ArrayList<>();
             for (HubModelTemp hubTemp : hubModels){
                 boolean isExist = false;
                 for (AreaModelTemp areaTemp:areaModels){
@@ -344,13 +344,13 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
                     }
                 }
                 if(!isExist){
-                    hubIds.add(hubTemp);
+                    hubsWithoutArea.add(hubTemp);
                 }
             }
-            for (HubModelTemp id:hubIds){
+            for (HubModelTemp hubTemp:hubsWithoutArea){
                 // The same instances collected above are removed, so even identity-based equals
                 // finds them.
-                hubModels.remove(id);
+                hubModels.remove(hubTemp);
             }
             sizeHub = hubModels.size();
             countSizeHub = 0;

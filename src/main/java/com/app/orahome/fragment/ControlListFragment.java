@@ -517,10 +517,9 @@ public class ControlListFragment extends BaseFragment implements BaseDialogListe
         // get list shortcut device
         List<ShortcutDeviceModel> shortcutDeviceModels = realm.where(ShortcutDeviceModel.class)
                 .equalTo("shortcutId", shortcutModel.getId()).findAllSorted("id");
-        // The loop variable holds a ShortcutDeviceModel, not an id. Only the devices of this
-        // shortcut are copied, but all areas and hubs are copied below.
-        for (ShortcutDeviceModel deviceId : shortcutDeviceModels) {
-            SmartHomeApplication.deviceModels.add(new DeviceModelTemp(deviceId));
+        // Only the devices of this shortcut are copied, but all areas and hubs are copied below.
+        for (ShortcutDeviceModel shortcutDevice : shortcutDeviceModels) {
+            SmartHomeApplication.deviceModels.add(new DeviceModelTemp(shortcutDevice));
         }
         DLog.d(TAG, SmartHomeApplication.deviceModels.toString());
         final List<AreaModel> areaModels = realm.where(AreaModel.class).findAll();
