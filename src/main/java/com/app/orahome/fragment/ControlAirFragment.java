@@ -216,7 +216,7 @@ public class ControlAirFragment extends BaseFragment {
 
     /*  delay 2s*/
     private Handler timeHandler = new Handler();
-    private int currentTimeMillis = 0;
+    private int tickCount = 0;
     private boolean isStart = false;
 
     /**
@@ -230,12 +230,12 @@ public class ControlAirFragment extends BaseFragment {
                 return;
             }
 
-            DLog.d(TAG, "currentTimeMillis=" + currentTimeMillis);
+            DLog.d(TAG, "currentTimeMillis=" + tickCount);
             // The next run is queued before the check, so after a commit it runs once more, sees
             // isStart false and stops.
             timeHandler.postDelayed(this, 1000);
-            currentTimeMillis++;
-            if (currentTimeMillis >= 2) {
+            tickCount++;
+            if (tickCount >= 2) {
                 // save the chosen state and send it to the device
                 realm.executeTransaction(new Realm.Transaction() {
                     @Override
@@ -258,11 +258,11 @@ public class ControlAirFragment extends BaseFragment {
         // If a commit is already pending, resetting the counter delays it. A press at 900 ms moves
         // the commit to about 2100 ms.
         if (isStart) {
-            currentTimeMillis = 0;
+            tickCount = 0;
         } else {
             isStart = true;
             timeHandler.removeCallbacks(updateTime);
-            currentTimeMillis = 0;
+            tickCount = 0;
             timeHandler.postDelayed(updateTime, 100);
         }
     }
