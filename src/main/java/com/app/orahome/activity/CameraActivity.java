@@ -206,7 +206,7 @@ public class CameraActivity extends BaseActivity implements BaseDialogListener {
 
     }
 
-    @OnClick
+    @OnClick(R.id.btn_add_camera)
     public void clickBtnAdd(){
         showCreateCamera();
     }

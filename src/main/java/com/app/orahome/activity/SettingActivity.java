@@ -112,24 +112,24 @@ public class SettingActivity extends BaseActivity implements BaseDialogListener 
 
     }
 
-    @OnClick
+    @OnClick(R.id.btn_add_device)
     public void addDevice() {
         startActivity(SettingDeviceTypeActivity.createIntent(this));
     }
 
-    @OnClick
+    @OnClick(R.id.btn_setup_hub)
     public void setupHub() {
         DLog.d(TAG, "click setupHub");
         startActivity(HubsActivity.createIntent(this));
     }
 
-    @OnClick
+    @OnClick(R.id.btn_area)
     public void clickArea() {
         DLog.d(TAG, "click createArea");
         startActivity(SettingAreaActivity.createIntent(this));
     }
 
-    @OnClick
+    @OnClick(R.id.btn_sysn_data)
     public void sysnData() {
         DLog.d(TAG, "click sysnData");
         // The share dialog is not shown here. It opens only after storage permission is granted,
@@ -142,7 +142,7 @@ public class SettingActivity extends BaseActivity implements BaseDialogListener 
         shareDataDialog.show();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_setup_password)
     public void clickSetupPassword() {
         DLog.d(TAG, "click clickSetupPassword");
         // Uses the change-password dialog when a password is already stored, and the first-time
@@ -157,13 +157,13 @@ public class SettingActivity extends BaseActivity implements BaseDialogListener 
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_languages)
     public void clickLanguages() {
         DLog.d(TAG, "click clickLanguages");
         showLanguagesDialog();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_data)
     public void clickData() {
         DLog.d(TAG, "click clickData");
         startActivity(SettingDataActivity.createIntent(this));

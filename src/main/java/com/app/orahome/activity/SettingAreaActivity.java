@@ -156,7 +156,7 @@ public class SettingAreaActivity extends BaseActivity implements AdapterView.OnI
 
     }
 
-    @OnClick
+    @OnClick(R.id.btn_add_area)
     public void clickBtnAdd() {
         showCreateArea();
     }

@@ -280,12 +280,12 @@ public class ShareDataActivity extends BaseActivityNoHeader implements AsyncTask
      * OnClick
      * ********************************************************************************************
      */
-    @OnClick
+    @OnClick(R.id.btn_send)
     public void onClickSend(View v) {
         checkSelected(etIp.getText().toString().trim());
     }
 
-    @OnClick
+    @OnClick({R.id.btn_cancel, R.id.btn_cancel_server})
     public void onClickCancel(View v) {
         finish();
     }

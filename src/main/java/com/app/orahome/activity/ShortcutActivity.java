@@ -199,7 +199,7 @@ public class ShortcutActivity extends BaseActivityNoHeader implements AdapterVie
 
     }
 
-    @OnClick
+    @OnClick(R.id.btn_add_context)
     public void clickBtnAdd() {
         showCreateShortcut();
     }

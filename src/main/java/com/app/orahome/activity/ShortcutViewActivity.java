@@ -244,7 +244,7 @@ public class ShortcutViewActivity extends BaseActivity implements AdapterView.On
         shortcutViewAdapter.notifyDataSetChanged();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_add_device)
     public void addDevice(View view) {
         // The result is handled in onActivityResult by reloading the list, whatever the
         // resultCode.
