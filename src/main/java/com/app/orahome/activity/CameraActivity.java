@@ -93,8 +93,8 @@ public class CameraActivity extends BaseActivity implements BaseDialogListener {
             @Override
             public void onChange(Realm element) {
 
-                // 0 is TYPE_UPDATE, so any change in this Realm refreshes the list.
-                handler.sendEmptyMessage(0);
+                // Any change in this Realm refreshes the list.
+                handler.sendEmptyMessage(TYPE_UPDATE);
             }
         });
 
@@ -143,7 +143,7 @@ public class CameraActivity extends BaseActivity implements BaseDialogListener {
             }
         });
 
-        handler.sendEmptyMessage(0);
+        handler.sendEmptyMessage(TYPE_UPDATE);
     }
 
     @Override
@@ -163,7 +163,7 @@ public class CameraActivity extends BaseActivity implements BaseDialogListener {
 
     @Override
     public void onIResume() {
-        handler.sendEmptyMessage(0);
+        handler.sendEmptyMessage(TYPE_UPDATE);
     }
 
     @Override
@@ -206,7 +206,7 @@ public class CameraActivity extends BaseActivity implements BaseDialogListener {
 
     }
 
-    @OnClick
+    @OnClick(R.id.btn_add_camera)
     public void clickBtnAdd(){
         showCreateCamera();
     }
@@ -251,8 +251,8 @@ public class CameraActivity extends BaseActivity implements BaseDialogListener {
     }
 
     private void showEditCamera(CameraModel cameraModel){
-        EditCameraDialog editShortcutDialog = new EditCameraDialog(this, cameraModel, EnumType.CAMERA_UPDATE_D, this);
-        editShortcutDialog.show();
+        EditCameraDialog editCameraDialog = new EditCameraDialog(this, cameraModel, EnumType.CAMERA_UPDATE_D, this);
+        editCameraDialog.show();
     }
 
     //--- dialog ---

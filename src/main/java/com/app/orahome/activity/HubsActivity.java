@@ -46,8 +46,7 @@ public class HubsActivity extends BaseActivity implements AdapterView.OnItemClic
     private List<HubModel> hubModels;
     private final int TYPE_UPDATE = 0;
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, HubsActivity.class);
-        return intent;
+        return new Intent(context, HubsActivity.class);
     }
 
 
@@ -77,8 +76,7 @@ public class HubsActivity extends BaseActivity implements AdapterView.OnItemClic
         realm.addChangeListener(new RealmChangeListener<Realm>() {
             @Override
             public void onChange(Realm element) {
-                // 0 is TYPE_UPDATE.
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(TYPE_UPDATE);
             }
         });
         initData();
@@ -113,7 +111,7 @@ public class HubsActivity extends BaseActivity implements AdapterView.OnItemClic
     @Override
     public void onIResume() {
         // This runs on every resume, including the first one right after onIOnCreate.
-        handler.sendEmptyMessage(0);
+        handler.sendEmptyMessage(TYPE_UPDATE);
     }
 
     @Override

@@ -86,8 +86,7 @@ public class SecurityActivity extends BaseActivity implements AdapterView.OnItem
 
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, SecurityActivity.class);
-        return intent;
+        return new Intent(context, SecurityActivity.class);
     }
 
     @Override
@@ -237,7 +236,7 @@ public class SecurityActivity extends BaseActivity implements AdapterView.OnItem
     }
 
     @OnClick({R.id.btn_alarm_on,R.id.btn_alarm_off,R.id.btn_send_config,R.id.btn_remove_all})
-    public void clickBtnAdd(View view){
+    public void clickButtons(View view){
         switch (view.getId()){
             case R.id.btn_alarm_on:
                 setAlarm(true);
@@ -375,7 +374,7 @@ public class SecurityActivity extends BaseActivity implements AdapterView.OnItem
     @Override
     protected void onPermissionSuccess(int requestCode) {
         // Only request code 1001 leads to sending. Other grants are ignored.
-        if (requestCode==1001){
+        if (requestCode==REQUEST_CODE_PERMISSION_SEND_SMS){
             callSendSMS();
         }
     }

@@ -280,12 +280,12 @@ public class ShareDataActivity extends BaseActivityNoHeader implements AsyncTask
      * OnClick
      * ********************************************************************************************
      */
-    @OnClick
+    @OnClick(R.id.btn_send)
     public void onClickSend(View v) {
         checkSelected(etIp.getText().toString().trim());
     }
 
-    @OnClick
+    @OnClick({R.id.btn_cancel, R.id.btn_cancel_server})
     public void onClickCancel(View v) {
         finish();
     }
@@ -346,7 +346,7 @@ public class ShareDataActivity extends BaseActivityNoHeader implements AsyncTask
             createSocketServer();
         } else {
             shareDataModels = loadAreaData();
-            callAsynTask(0, null);
+            callAsynTask(TYPE_ADAPTER, null);
         }
     }
 
@@ -556,7 +556,7 @@ public class ShareDataActivity extends BaseActivityNoHeader implements AsyncTask
      */
     private void callAsynTask(int type, Object object) {
         AsyncTask_Api asyncTask_api = new AsyncTask_Api(this, this, type, object);
-        asyncTask_api.execute(new Long[0]);
+        asyncTask_api.execute();
     }
 
 
