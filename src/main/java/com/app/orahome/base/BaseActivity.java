@@ -59,7 +59,7 @@ public abstract class BaseActivity extends BaseActivityNoHeader {
     /**
      * The generated binder attaches this handler to ivHeaderLeft.
      */
-    @OnClick
+    @OnClick(R.id.ivHeaderLeft)
     protected void onClickLeft(View ic) {
         onClickIcLeft(ic);
     }
@@ -69,7 +69,7 @@ public abstract class BaseActivity extends BaseActivityNoHeader {
     /**
      * The generated binder attaches this handler to ivHeaderRight.
      */
-    @OnClick
+    @OnClick(R.id.ivHeaderRight)
     protected void onClickRight(View ic) {
         onClickIcRight(ic);
     }

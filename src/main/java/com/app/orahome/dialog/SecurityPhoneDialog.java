@@ -61,7 +61,7 @@ public class SecurityPhoneDialog extends BaseEditTextDialog {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_send)
     public void clickBtnSave(View view) {
         savePhone(etPhoneMain.getText().toString().trim(),
                 etPhoneSub.getText().toString().trim(),
@@ -91,7 +91,7 @@ public class SecurityPhoneDialog extends BaseEditTextDialog {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_cancel)
     public void clickBtnCancel(View view) {
         dismiss();
     }

@@ -72,18 +72,18 @@ public class SetupChangePasswordDialog extends BaseEditTextDialog implements Tex
         updateShowHideLayout(sw_pass_show_hide.isChecked());
     }
 
-    @OnClick
+    @OnClick(R.id.btn_update)
     public void clickBtnUpdate(View view) {
         updatePassword(et_setup_old_password.getText().toString(), et_setup_new_password.getText().toString(),
                 et_setup_retype_new_password.getText().toString());
     }
 
-    @OnClick
+    @OnClick(R.id.btn_delete)
     public void clickBtnDelete(View view) {
         deletePassword(et_setup_old_password.getText().toString());
     }
 
-    @OnClick
+    @OnClick(R.id.btn_cancel)
     public void clickBtnCancel(View view) {
         dismiss();
     }

@@ -59,12 +59,12 @@ public class SetupPasswordDialog extends BaseEditTextDialog {
         updateShowHideLayout(sw_pass_show_hide.isChecked());
     }
 
-    @OnClick
+    @OnClick(R.id.btn_create)
     public void clickBtnCreate(View view) {
         saveArea(et_setup_password.getText().toString(), et_setup_confirm_password.getText().toString());
     }
 
-    @OnClick
+    @OnClick(R.id.btn_cancel)
     public void clickBtnCancel(View view) {
         dismiss();
     }

@@ -21,7 +21,7 @@ public class ShareDataDialog extends BaseDialog {
         initView();
     }
 
-    @OnClick
+    @OnClick({R.id.btn_send_data, R.id.btn_receive_data})
     public void onClicks(View view) {
         switch (view.getId()) {
             case R.id.btn_send_data:

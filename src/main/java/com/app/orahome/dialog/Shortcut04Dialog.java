@@ -78,12 +78,12 @@ public class Shortcut04Dialog extends BaseEditTextDialog {
         swStatus.setChecked(isStatus);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_update)
     public void clickBtnUpdate(View v) {
         updateShortcut(etDeviceTimer.getText().toString().trim());
     }
 
-    @OnClick
+    @OnClick(R.id.btn_cancel)
     public void clickBtnCancel(View v) {
         dismiss();
     }

@@ -95,12 +95,12 @@ public class Shortcut05Dialog extends BaseEditTextDialog {
         spStatus.setSelection(currentPosition);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_update)
     public void clickBtnUpdate(View v) {
         updateShortcut(etDeviceTimer.getText().toString().trim());
     }
 
-    @OnClick
+    @OnClick(R.id.btn_cancel)
     public void clickBtnCancel(View v) {
         dismiss();
     }

@@ -20,12 +20,12 @@ public class SysnDataDialog extends BaseDialog {
     @BindView(R.id.btn_cancel)
     TextView btn_cancel;
 
-    @OnClick
+    @OnClick(R.id.btn_ok)
     public void clickBtnSave(View v) {
         baseDialogListener.onBaseDialogListenerOk(enumType, v, 0, null);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_cancel)
     public void clickBtnCancel(View v) {
         dismiss();
     }

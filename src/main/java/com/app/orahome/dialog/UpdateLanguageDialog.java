@@ -73,14 +73,14 @@ public class UpdateLanguageDialog extends BaseDialog {
         sp_language.setSelection(currentPosition);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_update)
     public void clickBtnUpdate(View v) {
         // currentPosition is sent twice: as the int argument and boxed as the object argument.
         baseDialogListener.onBaseDialogListenerOk(enumType, v, currentPosition, currentPosition);
         dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_cancel)
     public void clickBtnCancel() {
         dismiss();
     }

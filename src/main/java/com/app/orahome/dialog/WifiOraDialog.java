@@ -50,7 +50,7 @@ public class WifiOraDialog extends BaseDialog implements AsyncTask_ApiListener {
 
     }
 
-    @OnClick
+    @OnClick(R.id.btn_continue)
     public void clickContinue(View v) {
         callAsynTask();
     }

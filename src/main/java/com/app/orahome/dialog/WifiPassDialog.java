@@ -93,7 +93,7 @@ public class WifiPassDialog extends BaseEditTextDialog {
         et_wifi_pass.setSelection(et_wifi_pass.getText().length());
     }
 
-    @OnClick
+    @OnClick(R.id.btn_ok)
     public void clickSubmit(View view) {
         // save wifi
         if (wifiModel.isPassword() && Utils.isEmpty(et_wifi_pass.getText().toString())) {

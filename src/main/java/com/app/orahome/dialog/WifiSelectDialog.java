@@ -109,7 +109,7 @@ public class WifiSelectDialog extends BaseDialog implements BaseDialogListener {
         wifi.startScan();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_update)
     public void clickUpdate() {
         aniFrame.start();
         ivLoading.setVisibility(View.VISIBLE);
