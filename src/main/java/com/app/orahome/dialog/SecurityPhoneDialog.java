@@ -31,7 +31,9 @@ public class SecurityPhoneDialog extends BaseEditTextDialog {
     EditText etPhoneHub;
 
     @BindView(R.id.btn_send)
-    TextView btn_ok, btn_cancel;
+    TextView btn_ok;
+    @BindView(R.id.btn_cancel)
+    TextView btn_cancel;
 
     private SecurityPhoneModel securityPhoneModel;
 

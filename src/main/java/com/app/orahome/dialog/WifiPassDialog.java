@@ -27,7 +27,10 @@ import com.nguyensbrotherjsc.orahome.R;
 public class WifiPassDialog extends BaseEditTextDialog {
 
     @BindView(R.id.tv_wifi_name)
-    TextView tv_wifi_name, btn_ok;
+    TextView tv_wifi_name;
+
+    @BindView(R.id.btn_ok)
+    TextView btn_ok;
 
     @BindView(R.id.iv_wifi_status)
     ImageView iv_wifi_status;

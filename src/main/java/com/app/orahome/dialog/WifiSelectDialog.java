@@ -42,7 +42,10 @@ public class WifiSelectDialog extends BaseDialog implements BaseDialogListener {
     ListView listView;
 
     @BindView(R.id.layout_nodata)
-    View layout_nodata, layoutRoot;
+    View layout_nodata;
+
+    @BindView(R.id.layoutRoot)
+    View layoutRoot;
 
     @BindView(R.id.btn_update)
     TextView btn_update;
