@@ -32,14 +32,14 @@ public class ConfirmSecurityDialog$$ViewBinder<T extends ConfirmSecurityDialog>
                 target.clickBtnChoice(view);
             }
         });
-        // btn_delete is routed to clickBtnSave, which reports index 1.
-        view = finder.findRequiredView(source, R.id.btn_delete, "field 'btn_delete' and method 'clickBtnSave'");
+        // btn_delete is routed to clickBtnDelete, which reports index 1.
+        view = finder.findRequiredView(source, R.id.btn_delete, "field 'btn_delete' and method 'clickBtnDelete'");
         target.btn_delete = finder.castView(view, R.id.btn_delete, "field 'btn_delete'");
         unbinder.btnDeleteView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.clickBtnSave(view);
+                target.clickBtnDelete(view);
             }
         });
         view = finder.findRequiredView(source, R.id.btn_cancel, "field 'btn_cancel' and method 'clickBtnCancel'");

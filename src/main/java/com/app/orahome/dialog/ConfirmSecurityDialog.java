@@ -63,7 +63,7 @@ public class ConfirmSecurityDialog extends BaseDialog {
     }
 
     @OnClick(R.id.btn_delete)
-    public void clickBtnSave(View v) {
+    public void clickBtnDelete(View v) {
         // Index 1 means delete. Both handlers pass the same model and dismiss after notifying.
         baseDialogListener.onBaseDialogListenerOk(enumType, v, 1, positionModel);
         dismiss();
