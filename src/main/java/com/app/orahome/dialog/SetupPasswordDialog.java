@@ -61,7 +61,7 @@ public class SetupPasswordDialog extends BaseEditTextDialog {
 
     @OnClick(R.id.btn_create)
     public void clickBtnCreate(View view) {
-        saveArea(et_setup_password.getText().toString(), et_setup_confirm_password.getText().toString());
+        savePassword(et_setup_password.getText().toString(), et_setup_confirm_password.getText().toString());
     }
 
     @OnClick(R.id.btn_cancel)
@@ -69,7 +69,7 @@ public class SetupPasswordDialog extends BaseEditTextDialog {
         dismiss();
     }
 
-    private void saveArea(String password, String confirmPassword) {
+    private void savePassword(String password, String confirmPassword) {
         if (Utils.isEmpty(password) || Utils.isEmpty(confirmPassword)) {
             Utils.showToast(mContext, res.getString(R.string.error_msg_input));
         } else if (!password.equals(confirmPassword)) {
