@@ -70,19 +70,19 @@ public class EditPositionDialog extends BaseEditTextDialog {
         }
     }
 
-    private void savePosition(String shortcutName) {
+    private void savePosition(String positionName) {
         // An empty name shows an error toast and keeps the dialog open.
-        if (Utils.isEmpty(shortcutName)) {
+        if (Utils.isEmpty(positionName)) {
             Utils.showToast(mContext, res.getString(R.string.error_msg_input));
         } else {
             realm.executeTransaction(new Realm.Transaction() {
                 @Override public void execute(Realm realm) {
-                    positionModel.setTitle(shortcutName);
-                    // The title has just been set to shortcutName, so this comparison always
+                    positionModel.setTitle(positionName);
+                    // The title has just been set to positionName, so this comparison always
                     // matches. The first save therefore marks the position edited, and later opens
                     // drop the prefix.
                     if (positionModel.isEdited() == false) {
-                        if (positionModel.getTitle().equalsIgnoreCase(shortcutName)) {
+                        if (positionModel.getTitle().equalsIgnoreCase(positionName)) {
                             positionModel.setEdited(true);
                         }
                     }
