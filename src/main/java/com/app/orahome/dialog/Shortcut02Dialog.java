@@ -79,7 +79,7 @@ public class Shortcut02Dialog extends BaseEditTextDialog {
 
     @OnClick({R.id.btn_update})
     public void clickBtnUpdate(View v) {
-        // The temperature text is passed as channelNumber.
+        // The temperature text is passed as strTemperature.
         updateShortcut(etDeviceTimer.getText().toString().trim(), etTemperature.getText().toString().trim());
     }
 
@@ -88,15 +88,15 @@ public class Shortcut02Dialog extends BaseEditTextDialog {
         dismiss();
     }
 
-    private void updateShortcut(final String strTimer, final String channelNumber) {
+    private void updateShortcut(final String strTimer, final String strTemperature) {
         // Both fields are required. Either one empty shows the generic input error, and nothing is
         // saved.
-        if (Utils.isEmpty(strTimer) || Utils.isEmpty(channelNumber)) {
+        if (Utils.isEmpty(strTimer) || Utils.isEmpty(strTemperature)) {
             Utils.showToast(mContext, res.getString(R.string.error_msg_input));
         } else {
             // The bounds are inclusive: 18 and 32 are saved, while 17 or 33 get the air-specific
             // message and the dialog stays open.
-            int numTemp = Utils.parserInt(channelNumber);
+            int numTemp = Utils.parserInt(strTemperature);
             // Accepted temperature range is 18..32
             if (numTemp < 18 || numTemp > 32) {
                 Utils.showToast(mContext, res.getString(R.string.error_msg_input_air));
@@ -107,7 +107,7 @@ public class Shortcut02Dialog extends BaseEditTextDialog {
                         deviceModel.setTimer(Utils.parserInt(strTimer));
                         // The same string is parsed again here, so the stored val equals the value
                         // that passed the range check.
-                        deviceModel.setVal(Utils.parserInt(channelNumber));
+                        deviceModel.setVal(Utils.parserInt(strTemperature));
                         deviceModel.setStatus(isStatus ? 1 : 0);
                         // The listener runs inside the write transaction with the updated model.
                         // The dialog closes only on a successful save.
