@@ -22,14 +22,14 @@ public class Shortcut04Dialog$$ViewBinder<T extends Shortcut04Dialog> implements
     View view;
     // findRequiredView throws when the layout lacks this id. The quoted text names the field in
     // that error.
-    view = (View) finder.findRequiredView(source, R.id.etDeviceName, "field 'etDeviceName'");
-    target.etDeviceName = (EditText) finder.castView(view, R.id.etDeviceName, "field 'etDeviceName'");
-    view = (View) finder.findRequiredView(source, R.id.etDeviceTimer, "field 'etDeviceTimer'");
-    target.etDeviceTimer = (EditText) finder.castView(view, R.id.etDeviceTimer, "field 'etDeviceTimer'");
-    view = (View) finder.findRequiredView(source, R.id.swStatus, "field 'swStatus'");
-    target.swStatus = (Switch) finder.castView(view, R.id.swStatus, "field 'swStatus'");
-    view = (View) finder.findRequiredView(source, R.id.btn_update, "field 'btn_update' and method 'clickBtnUpdate'");
-    target.btn_update = (TextView) finder.castView(view, R.id.btn_update, "field 'btn_update'");
+    view = finder.findRequiredView(source, R.id.etDeviceName, "field 'etDeviceName'");
+    target.etDeviceName = finder.castView(view, R.id.etDeviceName, "field 'etDeviceName'");
+    view = finder.findRequiredView(source, R.id.etDeviceTimer, "field 'etDeviceTimer'");
+    target.etDeviceTimer = finder.castView(view, R.id.etDeviceTimer, "field 'etDeviceTimer'");
+    view = finder.findRequiredView(source, R.id.swStatus, "field 'swStatus'");
+    target.swStatus = finder.castView(view, R.id.swStatus, "field 'swStatus'");
+    view = finder.findRequiredView(source, R.id.btn_update, "field 'btn_update' and method 'clickBtnUpdate'");
+    target.btn_update = finder.castView(view, R.id.btn_update, "field 'btn_update'");
     unbinder.btnUpdateView = view;
     // The debouncing listener ignores repeated taps in quick succession, so a double tap does not
     // run the update twice.
@@ -39,8 +39,8 @@ public class Shortcut04Dialog$$ViewBinder<T extends Shortcut04Dialog> implements
         target.clickBtnUpdate(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.btn_cancel, "field 'btn_cancel' and method 'clickBtnCancel'");
-    target.btn_cancel = (TextView) finder.castView(view, R.id.btn_cancel, "field 'btn_cancel'");
+    view = finder.findRequiredView(source, R.id.btn_cancel, "field 'btn_cancel' and method 'clickBtnCancel'");
+    target.btn_cancel = finder.castView(view, R.id.btn_cancel, "field 'btn_cancel'");
     unbinder.btnCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

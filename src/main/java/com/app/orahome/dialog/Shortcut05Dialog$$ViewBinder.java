@@ -21,14 +21,14 @@ public class Shortcut05Dialog$$ViewBinder<T extends Shortcut05Dialog> implements
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // findRequiredView throws if the layout lacks this id, and the quoted text names the field.
-    view = (View) finder.findRequiredView(source, R.id.etDeviceName, "field 'etDeviceName'");
-    target.etDeviceName = (EditText) finder.castView(view, R.id.etDeviceName, "field 'etDeviceName'");
-    view = (View) finder.findRequiredView(source, R.id.etDeviceTimer, "field 'etDeviceTimer'");
-    target.etDeviceTimer = (EditText) finder.castView(view, R.id.etDeviceTimer, "field 'etDeviceTimer'");
-    view = (View) finder.findRequiredView(source, R.id.spStatus, "field 'spStatus'");
-    target.spStatus = (Spinner) finder.castView(view, R.id.spStatus, "field 'spStatus'");
-    view = (View) finder.findRequiredView(source, R.id.btn_update, "field 'btn_update' and method 'clickBtnUpdate'");
-    target.btn_update = (TextView) finder.castView(view, R.id.btn_update, "field 'btn_update'");
+    view = finder.findRequiredView(source, R.id.etDeviceName, "field 'etDeviceName'");
+    target.etDeviceName = finder.castView(view, R.id.etDeviceName, "field 'etDeviceName'");
+    view = finder.findRequiredView(source, R.id.etDeviceTimer, "field 'etDeviceTimer'");
+    target.etDeviceTimer = finder.castView(view, R.id.etDeviceTimer, "field 'etDeviceTimer'");
+    view = finder.findRequiredView(source, R.id.spStatus, "field 'spStatus'");
+    target.spStatus = finder.castView(view, R.id.spStatus, "field 'spStatus'");
+    view = finder.findRequiredView(source, R.id.btn_update, "field 'btn_update' and method 'clickBtnUpdate'");
+    target.btn_update = finder.castView(view, R.id.btn_update, "field 'btn_update'");
     unbinder.btnUpdateView = view;
     // The debouncing listener ignores repeated taps in quick succession, so one burst of taps
     // updates once.
@@ -38,8 +38,8 @@ public class Shortcut05Dialog$$ViewBinder<T extends Shortcut05Dialog> implements
         target.clickBtnUpdate(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.btn_cancel, "field 'btn_cancel' and method 'clickBtnCancel'");
-    target.btn_cancel = (TextView) finder.castView(view, R.id.btn_cancel, "field 'btn_cancel'");
+    view = finder.findRequiredView(source, R.id.btn_cancel, "field 'btn_cancel' and method 'clickBtnCancel'");
+    target.btn_cancel = finder.castView(view, R.id.btn_cancel, "field 'btn_cancel'");
     unbinder.btnCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -20,8 +20,8 @@ public class SysnDataDialog$$ViewBinder<T extends SysnDataDialog> implements Vie
     View view;
     // findRequiredView throws when this id is missing, and the quoted text names the field and its
     // method.
-    view = (View) finder.findRequiredView(source, R.id.btn_ok, "field 'btn_ok' and method 'clickBtnSave'");
-    target.btn_ok = (TextView) finder.castView(view, R.id.btn_ok, "field 'btn_ok'");
+    view = finder.findRequiredView(source, R.id.btn_ok, "field 'btn_ok' and method 'clickBtnSave'");
+    target.btn_ok = finder.castView(view, R.id.btn_ok, "field 'btn_ok'");
     unbinder.btnOkView = view;
     // The debouncing listener ignores repeated taps in quick succession on OK.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -30,8 +30,8 @@ public class SysnDataDialog$$ViewBinder<T extends SysnDataDialog> implements Vie
         target.clickBtnSave(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.btn_cancel, "field 'btn_cancel' and method 'clickBtnCancel'");
-    target.btn_cancel = (TextView) finder.castView(view, R.id.btn_cancel, "field 'btn_cancel'");
+    view = finder.findRequiredView(source, R.id.btn_cancel, "field 'btn_cancel' and method 'clickBtnCancel'");
+    target.btn_cancel = finder.castView(view, R.id.btn_cancel, "field 'btn_cancel'");
     unbinder.btnCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

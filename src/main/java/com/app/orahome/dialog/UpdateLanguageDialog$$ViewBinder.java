@@ -20,10 +20,10 @@ public class UpdateLanguageDialog$$ViewBinder<T extends UpdateLanguageDialog> im
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // findRequiredView throws if the layout lacks this id, and the quoted text names the field.
-    view = (View) finder.findRequiredView(source, R.id.sp_language, "field 'sp_language'");
-    target.sp_language = (Spinner) finder.castView(view, R.id.sp_language, "field 'sp_language'");
-    view = (View) finder.findRequiredView(source, R.id.btn_update, "field 'btn_update' and method 'clickBtnUpdate'");
-    target.btn_update = (TextView) finder.castView(view, R.id.btn_update, "field 'btn_update'");
+    view = finder.findRequiredView(source, R.id.sp_language, "field 'sp_language'");
+    target.sp_language = finder.castView(view, R.id.sp_language, "field 'sp_language'");
+    view = finder.findRequiredView(source, R.id.btn_update, "field 'btn_update' and method 'clickBtnUpdate'");
+    target.btn_update = finder.castView(view, R.id.btn_update, "field 'btn_update'");
     unbinder.btnUpdateView = view;
     // The debouncing listener ignores repeated taps in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -32,8 +32,8 @@ public class UpdateLanguageDialog$$ViewBinder<T extends UpdateLanguageDialog> im
         target.clickBtnUpdate(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.btn_cancel, "field 'btn_cancel' and method 'clickBtnCancel'");
-    target.btn_cancel = (TextView) finder.castView(view, R.id.btn_cancel, "field 'btn_cancel'");
+    view = finder.findRequiredView(source, R.id.btn_cancel, "field 'btn_cancel' and method 'clickBtnCancel'");
+    target.btn_cancel = finder.castView(view, R.id.btn_cancel, "field 'btn_cancel'");
     unbinder.btnCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

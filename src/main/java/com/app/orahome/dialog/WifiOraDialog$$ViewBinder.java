@@ -21,8 +21,8 @@ public class WifiOraDialog$$ViewBinder<T extends WifiOraDialog> implements ViewB
     View view;
     // findRequiredView throws when this id is absent, and the quoted text names the field and
     // method.
-    view = (View) finder.findRequiredView(source, R.id.btn_continue, "field 'btn_continue' and method 'clickContinue'");
-    target.btn_continue = (TextView) finder.castView(view, R.id.btn_continue, "field 'btn_continue'");
+    view = finder.findRequiredView(source, R.id.btn_continue, "field 'btn_continue' and method 'clickContinue'");
+    target.btn_continue = finder.castView(view, R.id.btn_continue, "field 'btn_continue'");
     unbinder.btnContinueView = view;
     // The debouncing listener ignores repeated taps in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -31,10 +31,10 @@ public class WifiOraDialog$$ViewBinder<T extends WifiOraDialog> implements ViewB
         target.clickContinue(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_text_1, "field 'tv_text_1'");
-    target.tv_text_1 = (TextViewEx) finder.castView(view, R.id.tv_text_1, "field 'tv_text_1'");
-    view = (View) finder.findRequiredView(source, R.id.tv_text_2, "field 'tv_text_2'");
-    target.tv_text_2 = (TextViewEx) finder.castView(view, R.id.tv_text_2, "field 'tv_text_2'");
+    view = finder.findRequiredView(source, R.id.tv_text_1, "field 'tv_text_1'");
+    target.tv_text_1 = finder.castView(view, R.id.tv_text_1, "field 'tv_text_1'");
+    view = finder.findRequiredView(source, R.id.tv_text_2, "field 'tv_text_2'");
+    target.tv_text_2 = finder.castView(view, R.id.tv_text_2, "field 'tv_text_2'");
     return unbinder;
   }
 

@@ -24,7 +24,7 @@ public class WifiPassDialog$$ViewBinder<T extends WifiPassDialog> implements Vie
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
         view = finder.findRequiredView(source, R.id.btn_ok, "field 'btn_ok' and method 'clickSubmit'");
-        target.btn_ok = (TextView) finder.castView(view, R.id.btn_ok, "field 'btn_ok'");
+        target.btn_ok = finder.castView(view, R.id.btn_ok, "field 'btn_ok'");
         // The button view is kept so unbind can remove its click listener.
         unbinder.btnOkView = view;
         // The debouncing listener drops a rapid second tap, so one press submits only once.
@@ -36,16 +36,16 @@ public class WifiPassDialog$$ViewBinder<T extends WifiPassDialog> implements Vie
         });
 
         view = finder.findRequiredView(source, R.id.tv_wifi_name, "field 'tv_wifi_name'");
-        target.tv_wifi_name = (TextView) finder.castView(view, R.id.tv_wifi_name, "field 'tv_wifi_name'");
+        target.tv_wifi_name = finder.castView(view, R.id.tv_wifi_name, "field 'tv_wifi_name'");
 
         view = finder.findRequiredView(source, R.id.iv_wifi_status, "field 'iv_wifi_status'");
-        target.iv_wifi_status = (ImageView) finder.castView(view, R.id.iv_wifi_status, "field 'iv_wifi_status'");
+        target.iv_wifi_status = finder.castView(view, R.id.iv_wifi_status, "field 'iv_wifi_status'");
 
         view = finder.findRequiredView(source, R.id.et_wifi_pass, "field 'et_wifi_pass'");
-        target.et_wifi_pass = (EditText) finder.castView(view, R.id.et_wifi_pass, "field 'et_wifi_pass'");
+        target.et_wifi_pass = finder.castView(view, R.id.et_wifi_pass, "field 'et_wifi_pass'");
 
         view = finder.findRequiredView(source, R.id.sw_pass_show_hide, "field 'sw_pass_show_hide'");
-        target.sw_pass_show_hide = (SwitchButton) finder.castView(view, R.id.sw_pass_show_hide, "field 'sw_pass_show_hide'");
+        target.sw_pass_show_hide = finder.castView(view, R.id.sw_pass_show_hide, "field 'sw_pass_show_hide'");
 
         return unbinder;
     }

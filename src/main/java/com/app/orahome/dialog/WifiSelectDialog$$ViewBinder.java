@@ -29,10 +29,10 @@ public class WifiSelectDialog$$ViewBinder<T extends WifiSelectDialog> implements
         target.layout_nodata = view;
 
         view = finder.findRequiredView(source, R.id.listView, "field 'listView'");
-        target.listView = (ListView) finder.castView(view, R.id.listView, "field 'listView'");
+        target.listView = finder.castView(view, R.id.listView, "field 'listView'");
 
         view = finder.findRequiredView(source, R.id.btn_update, "field 'btn_update' and method 'clickUpdate'");
-        target.btn_update = (TextView) finder.castView(view, R.id.btn_update, "field 'btn_update'");
+        target.btn_update = finder.castView(view, R.id.btn_update, "field 'btn_update'");
         // The button view is kept so unbind can remove its click listener.
         unbinder.btnUpdateView = view;
         // The debouncing listener drops a rapid second tap, so one press starts only one refresh.
@@ -44,7 +44,7 @@ public class WifiSelectDialog$$ViewBinder<T extends WifiSelectDialog> implements
         });
 
         view = finder.findRequiredView(source, R.id.ivLoading, "field 'ivLoading'");
-        target.ivLoading = (ImageView) finder.castView(view, R.id.ivLoading, "field 'ivLoading'");
+        target.ivLoading = finder.castView(view, R.id.ivLoading, "field 'ivLoading'");
         return unbinder;
     }
 
