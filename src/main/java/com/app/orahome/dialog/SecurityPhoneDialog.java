@@ -31,7 +31,9 @@ public class SecurityPhoneDialog extends BaseEditTextDialog {
     EditText etPhoneHub;
 
     @BindView(R.id.btn_send)
-    TextView btn_ok, btn_cancel;
+    TextView btn_ok;
+    @BindView(R.id.btn_cancel)
+    TextView btn_cancel;
 
     private SecurityPhoneModel securityPhoneModel;
 
@@ -61,7 +63,7 @@ public class SecurityPhoneDialog extends BaseEditTextDialog {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_send)
     public void clickBtnSave(View view) {
         savePhone(etPhoneMain.getText().toString().trim(),
                 etPhoneSub.getText().toString().trim(),
@@ -91,7 +93,7 @@ public class SecurityPhoneDialog extends BaseEditTextDialog {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_cancel)
     public void clickBtnCancel(View view) {
         dismiss();
     }

@@ -27,7 +27,10 @@ import com.nguyensbrotherjsc.orahome.R;
 public class WifiPassDialog extends BaseEditTextDialog {
 
     @BindView(R.id.tv_wifi_name)
-    TextView tv_wifi_name, btn_ok;
+    TextView tv_wifi_name;
+
+    @BindView(R.id.btn_ok)
+    TextView btn_ok;
 
     @BindView(R.id.iv_wifi_status)
     ImageView iv_wifi_status;
@@ -93,7 +96,7 @@ public class WifiPassDialog extends BaseEditTextDialog {
         et_wifi_pass.setSelection(et_wifi_pass.getText().length());
     }
 
-    @OnClick
+    @OnClick(R.id.btn_ok)
     public void clickSubmit(View view) {
         // save wifi
         if (wifiModel.isPassword() && Utils.isEmpty(et_wifi_pass.getText().toString())) {
