@@ -28,9 +28,8 @@ public class TouchyRecyclerView extends RecyclerView {
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
         DLog.d("TouchyRecyclerView","event=" + event.getAction());
-        // Actions 1, 4 and 3 are ACTION_UP, ACTION_OUTSIDE and ACTION_CANCEL. getAction() is not
-        // masked, so multi-touch pointer actions fall into the onInside branch.
-        if (event.getAction() == 1 || event.getAction() == 4 || event.getAction() == 3) {
+        // getAction() is not masked, so multi-touch pointer actions fall into the onInside branch.
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_OUTSIDE || event.getAction() == MotionEvent.ACTION_CANCEL) {
             if (listener != null)
                 listener.onOutside();
         } else {
