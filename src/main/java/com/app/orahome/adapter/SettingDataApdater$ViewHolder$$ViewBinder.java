@@ -1,8 +1,6 @@
 package com.app.orahome.adapter;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -21,13 +19,13 @@ public class SettingDataApdater$ViewHolder$$ViewBinder<T extends SettingDataApda
     // findRequiredView throws if the row layout lacks this id. castView throws if the view is of
     // another type.
     view = finder.findRequiredView(source, R.id.layoutData, "field 'layoutData'");
-    target.layoutData = (LinearLayout) finder.castView(view, R.id.layoutData, "field 'layoutData'");
+    target.layoutData = finder.castView(view, R.id.layoutData, "field 'layoutData'");
     view = finder.findRequiredView(source, R.id.tvDeviceName, "field 'tvDeviceName'");
-    target.tvDeviceName = (TextView) finder.castView(view, R.id.tvDeviceName, "field 'tvDeviceName'");
+    target.tvDeviceName = finder.castView(view, R.id.tvDeviceName, "field 'tvDeviceName'");
     view = finder.findRequiredView(source, R.id.tvDeviceStatus, "field 'tvDeviceStatus'");
-    target.tvDeviceStatus = (TextView) finder.castView(view, R.id.tvDeviceStatus, "field 'tvDeviceStatus'");
+    target.tvDeviceStatus = finder.castView(view, R.id.tvDeviceStatus, "field 'tvDeviceStatus'");
     view = finder.findRequiredView(source, R.id.tvDeviceCode, "field 'tvDeviceCode'");
-    target.tvDeviceCode = (TextView) finder.castView(view, R.id.tvDeviceCode, "field 'tvDeviceCode'");
+    target.tvDeviceCode = finder.castView(view, R.id.tvDeviceCode, "field 'tvDeviceCode'");
     view = finder.findRequiredView(source, R.id.layoutBlank, "field 'layoutBlank'");
     // layoutBlank is declared as a plain View, so no cast is needed.
     target.layoutBlank = view;

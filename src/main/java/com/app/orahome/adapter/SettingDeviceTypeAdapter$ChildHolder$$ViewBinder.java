@@ -1,7 +1,6 @@
 package com.app.orahome.adapter;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -19,7 +18,7 @@ public class SettingDeviceTypeAdapter$ChildHolder$$ViewBinder<T extends SettingD
     View view;
     // Throws if the child layout has no tvTitle, or if it is not a TextView.
     view = finder.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'");
-    target.tvTitle = (TextView) finder.castView(view, R.id.tvTitle, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tvTitle, "field 'tvTitle'");
     return unbinder;
   }
 

@@ -1,8 +1,6 @@
 package com.app.orahome.adapter;
 
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.ImageView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -20,10 +18,10 @@ public class ShareDataAdapter$ViewHolder$$ViewBinder<T extends ShareDataAdapter.
     View view;
     // Throws if the layout lacks cbTitle, or if the view is not a CheckBox.
     view = finder.findRequiredView(source, R.id.cbTitle, "field 'cvTitle'");
-    target.cvTitle = (CheckBox) finder.castView(view, R.id.cbTitle, "field 'cvTitle'");
+    target.cvTitle = finder.castView(view, R.id.cbTitle, "field 'cvTitle'");
     // Throws if ivStatus is missing or is not an ImageView.
     view = finder.findRequiredView(source, R.id.ivStatus, "field 'ivStatus'");
-    target.ivStatus = (ImageView) finder.castView(view, R.id.ivStatus, "field 'ivStatus'");
+    target.ivStatus = finder.castView(view, R.id.ivStatus, "field 'ivStatus'");
     return unbinder;
   }
 

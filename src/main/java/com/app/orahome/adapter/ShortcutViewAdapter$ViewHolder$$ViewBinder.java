@@ -1,7 +1,6 @@
 package com.app.orahome.adapter;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -19,11 +18,11 @@ public class ShortcutViewAdapter$ViewHolder$$ViewBinder<T extends ShortcutViewAd
     View view;
     // Each lookup throws if the row layout lacks the id, or if the view found is not a TextView.
     view = finder.findRequiredView(source, R.id.tvDeviceName, "field 'tvDeviceName'");
-    target.tvDeviceName = (TextView) finder.castView(view, R.id.tvDeviceName, "field 'tvDeviceName'");
+    target.tvDeviceName = finder.castView(view, R.id.tvDeviceName, "field 'tvDeviceName'");
     view = finder.findRequiredView(source, R.id.tvDeviceStatus, "field 'tvDeviceStatus'");
-    target.tvDeviceStatus = (TextView) finder.castView(view, R.id.tvDeviceStatus, "field 'tvDeviceStatus'");
+    target.tvDeviceStatus = finder.castView(view, R.id.tvDeviceStatus, "field 'tvDeviceStatus'");
     view = finder.findRequiredView(source, R.id.tvDeviceTimer, "field 'tvDeviceTimer'");
-    target.tvDeviceTimer = (TextView) finder.castView(view, R.id.tvDeviceTimer, "field 'tvDeviceTimer'");
+    target.tvDeviceTimer = finder.castView(view, R.id.tvDeviceTimer, "field 'tvDeviceTimer'");
     return unbinder;
   }
 
