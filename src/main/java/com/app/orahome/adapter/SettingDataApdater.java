@@ -20,7 +20,7 @@ import java.util.List;
 public class SettingDataApdater extends ArrayAdapter<SettingDataModel> {
 
     /**
-     * Unused in the code shown.
+     * Unused.
      */
     private final String TAG = getClass().getName();
     private LayoutInflater inflater;
