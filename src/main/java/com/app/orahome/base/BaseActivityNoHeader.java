@@ -79,7 +79,7 @@ public abstract class BaseActivityNoHeader extends Activity implements IActivity
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         // Tablets are locked to landscape.
-        if (Utils.isTabled(res)) {
+        if (Utils.isTablet(res)) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
 

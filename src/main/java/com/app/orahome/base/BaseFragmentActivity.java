@@ -67,7 +67,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements I
         overridePendingTransition(R.anim.slide_right_to_left_in, R.anim.slide_right_to_left_out);
 
         // Tablets are locked to landscape.
-        if (Utils.isTabled(res)) {
+        if (Utils.isTablet(res)) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
         realm = Realm.getDefaultInstance();

@@ -92,7 +92,7 @@ public class Utils {
 		return isChange;
 	}
 
-	public static boolean isTabled(Resources resources) {
+	public static boolean isTablet(Resources resources) {
 		return resources.getBoolean(R.bool.isTablet);
 	}
 
