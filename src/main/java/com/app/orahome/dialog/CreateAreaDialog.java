@@ -103,7 +103,7 @@ public class CreateAreaDialog extends BaseEditTextDialog {
                 public void execute(Realm realm) {
                     AreaModel areaTemp = realm.createObject(AreaModel.class);
                     // The next key is taken inside the same transaction that writes the area.
-                    areaTemp.setId(Utils.getNextKeyAreModel(realm));
+                    areaTemp.setId(Utils.getNextKeyAreaModel(realm));
                     areaTemp.setTitle(areaName);
                     areaTemp.setHubId(hubModelList.get(currentPosition).getId());
                     baseDialogListener.onBaseDialogListenerCancel(enumType, null, 0, null);

@@ -207,7 +207,7 @@ public class EditAreaDialog extends BaseEditTextDialog {
                     AreaModel areaTemp;
                     if (areaModel == null) {
                         areaTemp = realm.createObject(AreaModel.class);
-                        areaTemp.setId(Utils.getNextKeyAreModel(realm));
+                        areaTemp.setId(Utils.getNextKeyAreaModel(realm));
                     } else {
                         // In edit mode the area is looked up again by id inside this transaction,
                         // and the write goes to that object.

@@ -110,7 +110,7 @@ public class Utils {
 		return text == null || text.toString().trim().length() == 0;
 	}
 
-	public static long getNextKeyAreModel(Realm realm) {
+	public static long getNextKeyAreaModel(Realm realm) {
 		// Key = current max id + 1 + current time in ms; for example, max 7 at time 1000 gives
 		// 1008. Adding the clock keeps keys from repeating across devices that share the same max.
 		return realm.where(AreaModel.class).max("id").longValue()
