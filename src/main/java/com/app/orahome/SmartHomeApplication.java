@@ -41,7 +41,7 @@ public class SmartHomeApplication extends Application {
 
     private Retrofit retrofit;
     private OraApi oraApi;
-    private OraApiImpl oraAiImpl;
+    private OraApiImpl oraApiImpl;
     private final String TAG = "SmartHomeApplication";
     private EventBus eventBus = EventBus.getDefault();
     /**
@@ -79,7 +79,7 @@ public class SmartHomeApplication extends Application {
         Realm.setDefaultConfiguration(realmConfig);
 
         oraApi = retrofit.create(OraApi.class);
-        oraAiImpl = new OraApiImpl(this);
+        oraApiImpl = new OraApiImpl(this);
 
         initData();
     }
@@ -171,7 +171,7 @@ public class SmartHomeApplication extends Application {
         return eventBus;
     }
 
-    public OraApiImpl getOraAiImpl() {
-        return oraAiImpl;
+    public OraApiImpl getOraApiImpl() {
+        return oraApiImpl;
     }
 }

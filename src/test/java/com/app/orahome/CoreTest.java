@@ -169,12 +169,12 @@ public class CoreTest extends AppHost {
         try {
             SmartHomeApplication app = (SmartHomeApplication) RuntimeEnvironment.getApplication();
             app.getEventBus().register(this);
-            app.getOraAiImpl().getIP(BaseEvent.Screen.MAIN, "unknown");
+            app.getOraApiImpl().getIP(BaseEvent.Screen.MAIN, "unknown");
             assertTrue(waitUntil(() -> events.size() == 1));
             assertTrue(events.get(0) instanceof ErrorEvent);
             assertEquals(BaseEvent.EventType.GET_IP, events.get(0).getEventType());
 
-            app.getOraAiImpl().getIP(BaseEvent.Screen.MAIN, "known");
+            app.getOraApiImpl().getIP(BaseEvent.Screen.MAIN, "known");
             assertTrue(waitUntil(() -> events.size() == 2));
             assertEquals("127.0.0.1", ((IPModel) ((SuccessEvent) events.get(1)).getModel()).getIp());
         } finally {

@@ -265,7 +265,7 @@ public class HubActivity extends BaseActivity implements AsyncTask_ApiListener, 
             @Override
             public void run() {
                 //Call GET IP
-                mApplication.getOraAiImpl().getIP(BaseEvent.Screen.HUB, hubToken);
+                mApplication.getOraApiImpl().getIP(BaseEvent.Screen.HUB, hubToken);
             }
         }, timeDelay);
     }
@@ -274,7 +274,7 @@ public class HubActivity extends BaseActivity implements AsyncTask_ApiListener, 
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                mApplication.getOraAiImpl().setupHub(BaseEvent.Screen.HUB, hubToken);
+                mApplication.getOraApiImpl().setupHub(BaseEvent.Screen.HUB, hubToken);
             }
         }, timeDelay);
     }

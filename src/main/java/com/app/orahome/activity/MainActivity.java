@@ -400,7 +400,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
         // The counter is bumped before the request, so the retry decisions in onErrorEvent already
         // see this attempt.
         temp.addCountGetIp();
-        mApplication.getOraAiImpl().getIPHub(BaseEvent.Screen.MAIN, temp);
+        mApplication.getOraApiImpl().getIPHub(BaseEvent.Screen.MAIN, temp);
     }
 
     /**
