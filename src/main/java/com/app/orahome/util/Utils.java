@@ -679,13 +679,13 @@ public class Utils {
 	 * Returns true as soon as the TCP connect succeeds and the optional data is written. No reply
 	 * is read. An empty data string makes this a connect-only probe.
 	 */
-	public static boolean checkHub(String strIP, int strPort, String data) {
+	public static boolean checkHub(String strIP, int port, String data) {
 		DLog.d("Utils", "sendDataHub");
 		boolean result;
 		 try
 		 {
 			final Socket s = new Socket();
-		 	s.connect(new InetSocketAddress(strIP, strPort), 5000);
+		 	s.connect(new InetSocketAddress(strIP, port), 5000);
 
 			if (!isEmpty(data)) {
 				PrintWriter pw = new PrintWriter(s.getOutputStream());
