@@ -39,7 +39,7 @@ public class DeviceModelTemp {
      * Performs the same copy as the one-argument form, then stores dataTemp. getDataTemp applies
      * its fallback whenever Utils.isEmpty accepts this value.
      */
-    public DeviceModelTemp(DeviceModel deviceModel, String dateTemp) {
+    public DeviceModelTemp(DeviceModel deviceModel, String dataTemp) {
         this.id = deviceModel.getId();
         this.title = deviceModel.getTitle();
         this.address = deviceModel.getAddress();
@@ -49,7 +49,7 @@ public class DeviceModelTemp {
         this.timer = deviceModel.getTimer();
         this.status = deviceModel.getStatus();
         this.val = deviceModel.getVal();
-        this.dataTemp = dateTemp;
+        this.dataTemp = dataTemp;
     }
 
     /**
