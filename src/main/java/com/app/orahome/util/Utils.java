@@ -85,11 +85,9 @@ public class Utils {
 	}
 
 	public static boolean isChangeLanguages(SharedPreferencesDB sharedPreferenceDB, String mLang) {
-		boolean isChange;
 		String shareLang = sharedPreferenceDB.getLanguage();
 		// A missing stored language counts as a change. The comparison ignores case.
-		isChange = isEmpty(shareLang) || !shareLang.equalsIgnoreCase(mLang);
-		return isChange;
+		return isEmpty(shareLang) || !shareLang.equalsIgnoreCase(mLang);
 	}
 
 	public static boolean isTablet(Resources resources) {
@@ -118,8 +116,7 @@ public class Utils {
 	}
 
 	public static long getNextKeyHubModel(Realm realm) {
-		long nextKeyHubId = realm.where(HubModel.class).max("id").longValue()+ 1 + System.currentTimeMillis();
-				return nextKeyHubId;
+		return realm.where(HubModel.class).max("id").longValue()+ 1 + System.currentTimeMillis();
 	}
 
 	public static int getNextKeyShortcutDeviceModel(Realm realm) {
@@ -556,14 +553,10 @@ public class Utils {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
 			Point size = new Point();
 			windowManager.getDefaultDisplay().getSize(size);
-			int width = size.x;
-			int height = size.y;
-			return height;
+			return size.y;
 		} else {
 			Display display = windowManager.getDefaultDisplay();
-			int width = display.getWidth();  // deprecated
-			int height = display.getHeight();  // deprecated
-			return height;
+			return display.getHeight();  // deprecated
 		}
 	}
 
