@@ -372,7 +372,7 @@ public class Utils {
 	 */
 	public static String convertDataFromFan(int value) {
 		DLog.d("Utils", "getDataFromValue --> value=" + value);
-		return String.valueOf("00" + value);
+		return "00" + value;
 	}
 
 	public static String convertDataFromDimmer(int value) {
@@ -380,7 +380,7 @@ public class Utils {
 		// Left-pads to three digits and keeps the last three: 7 gives "007", 45 gives "045", and
 		// 1234 gives "234".
 		String data = "000" + value;
-		return String.valueOf(data.substring(data.length() - 3));
+		return data.substring(data.length() - 3);
 	}
 
 	/**
