@@ -49,7 +49,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 6: areas and devices made, edited, deleted and listed from Settings, and the command table.
+ * Areas and devices made, edited, deleted and listed from Settings, and the command table.
  */
 public class AreasDevicesTest extends AppHost {
 

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 9: an area's cameras are added, edited, deleted and watched.
+ * An area's cameras are added, edited, deleted and watched.
  */
 public class CamerasTest extends AreaPages {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 7: the area pages and every device panel send their commands to the hub.
+ * The area pages and every device panel send their commands to the hub.
  */
 public class ControlTest extends AreaPages {
 

@@ -53,7 +53,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 5: adding, editing, deleting and listing hubs, and which areas' hubs answer. The hub's
+ * Adding, editing, deleting and listing hubs, and which areas' hubs answer. The hub's
  * setup port is a HubPeer and the DNS service an HTTP server on loopback, reached through the
  * JVM's proxy setting as the app's base URL stays as written.
  */

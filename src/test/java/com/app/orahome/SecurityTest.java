@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 10: the alarm, its positions, phones and cards, sent to the hub by SMS.
+ * The alarm, its positions, phones and cards, sent to the hub by SMS.
  */
 public class SecurityTest extends AppHost {
 

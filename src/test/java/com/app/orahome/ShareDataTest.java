@@ -52,7 +52,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 12: sending chosen areas to another phone on port 8080 and importing them there. The
+ * Sending chosen areas to another phone on port 8080 and importing them there. The
  * other phone is a socket on loopback made in each test.
  */
 public class ShareDataTest extends AppHost {
