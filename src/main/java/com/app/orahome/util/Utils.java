@@ -85,14 +85,12 @@ public class Utils {
 	}
 
 	public static boolean isChangeLanguages(SharedPreferencesDB sharedPreferenceDB, String mLang) {
-		boolean isChange;
 		String shareLang = sharedPreferenceDB.getLanguage();
 		// A missing stored language counts as a change. The comparison ignores case.
-		isChange = isEmpty(shareLang) || !shareLang.equalsIgnoreCase(mLang);
-		return isChange;
+		return isEmpty(shareLang) || !shareLang.equalsIgnoreCase(mLang);
 	}
 
-	public static boolean isTabled(Resources resources) {
+	public static boolean isTablet(Resources resources) {
 		return resources.getBoolean(R.bool.isTablet);
 	}
 
@@ -110,7 +108,7 @@ public class Utils {
 		return text == null || text.toString().trim().length() == 0;
 	}
 
-	public static long getNextKeyAreModel(Realm realm) {
+	public static long getNextKeyAreaModel(Realm realm) {
 		// Key = current max id + 1 + current time in ms; for example, max 7 at time 1000 gives
 		// 1008. Adding the clock keeps keys from repeating across devices that share the same max.
 		return realm.where(AreaModel.class).max("id").longValue()
@@ -118,8 +116,7 @@ public class Utils {
 	}
 
 	public static long getNextKeyHubModel(Realm realm) {
-		long nextKeyHubId = realm.where(HubModel.class).max("id").longValue()+ 1 + System.currentTimeMillis();
-				return nextKeyHubId;
+		return realm.where(HubModel.class).max("id").longValue()+ 1 + System.currentTimeMillis();
 	}
 
 	public static int getNextKeyShortcutDeviceModel(Realm realm) {
@@ -375,7 +372,7 @@ public class Utils {
 	 */
 	public static String convertDataFromFan(int value) {
 		DLog.d("Utils", "getDataFromValue --> value=" + value);
-		return String.valueOf("00" + value);
+		return "00" + value;
 	}
 
 	public static String convertDataFromDimmer(int value) {
@@ -383,7 +380,7 @@ public class Utils {
 		// Left-pads to three digits and keeps the last three: 7 gives "007", 45 gives "045", and
 		// 1234 gives "234".
 		String data = "000" + value;
-		return String.valueOf(data.substring(data.length() - 3));
+		return data.substring(data.length() - 3);
 	}
 
 	/**
@@ -556,14 +553,10 @@ public class Utils {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
 			Point size = new Point();
 			windowManager.getDefaultDisplay().getSize(size);
-			int width = size.x;
-			int height = size.y;
-			return height;
+			return size.y;
 		} else {
 			Display display = windowManager.getDefaultDisplay();
-			int width = display.getWidth();  // deprecated
-			int height = display.getHeight();  // deprecated
-			return height;
+			return display.getHeight();  // deprecated
 		}
 	}
 
@@ -679,13 +672,13 @@ public class Utils {
 	 * Returns true as soon as the TCP connect succeeds and the optional data is written. No reply
 	 * is read. An empty data string makes this a connect-only probe.
 	 */
-	public static boolean checkHub(String strIP, int strPort, String data) {
+	public static boolean checkHub(String strIP, int port, String data) {
 		DLog.d("Utils", "sendDataHub");
 		boolean result;
 		 try
 		 {
 			final Socket s = new Socket();
-		 	s.connect(new InetSocketAddress(strIP, strPort), 5000);
+		 	s.connect(new InetSocketAddress(strIP, port), 5000);
 
 			if (!isEmpty(data)) {
 				PrintWriter pw = new PrintWriter(s.getOutputStream());
