@@ -32,7 +32,19 @@ import com.nguyensbrotherjsc.orahome.R;
 public class SettingActivity extends BaseActivity implements BaseDialogListener {
 
     @BindView(R.id.btn_add_device)
-    TextView btn_add_device, btn_setup_hub, btn_area, btn_sysn_data, btn_setup_password, btn_languages,btn_data;
+    TextView btn_add_device;
+    @BindView(R.id.btn_setup_hub)
+    TextView btn_setup_hub;
+    @BindView(R.id.btn_area)
+    TextView btn_area;
+    @BindView(R.id.btn_sysn_data)
+    TextView btn_sysn_data;
+    @BindView(R.id.btn_setup_password)
+    TextView btn_setup_password;
+    @BindView(R.id.btn_languages)
+    TextView btn_languages;
+    @BindView(R.id.btn_data)
+    TextView btn_data;
 
     public void initView() {
         showTitle(R.string.setting_title);
