@@ -1,17 +1,14 @@
 package com.app.orahome.activity;
 
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
-import com.app.orahome.compoment.TouchyRecyclerView;
 import com.nguyensbrotherjsc.orahome.R;
 
-import veg.mediaplayer.sdk.MediaPlayer;
 
 /**
  * Binds the CameraViewActivity fields to their views. findRequiredView throws if the layout lacks
@@ -23,15 +20,15 @@ public class CameraViewActivity$$ViewBinder<T extends CameraViewActivity> implem
     
     View view;
     view = finder.findRequiredView(source, R.id.layoutVideo, "field 'layoutVideo'");
-    target.layoutVideo = (RelativeLayout) finder.castView(view, R.id.layoutVideo, "field 'layoutVideo'");
+    target.layoutVideo = finder.castView(view, R.id.layoutVideo, "field 'layoutVideo'");
     view = finder.findRequiredView(source, R.id.loading_view, "field 'mLoadingView'");
     target.mLoadingView = view;
     view = finder.findRequiredView(source, R.id.video_view, "field 'mVideoView'");
-    target.mVideoView = (MediaPlayer) finder.castView(view, R.id.video_view, "field 'mVideoView'");
+    target.mVideoView = finder.castView(view, R.id.video_view, "field 'mVideoView'");
     view = finder.findRequiredView(source, R.id.list_camera, "field 'list_camera'");
-    target.list_camera = (TouchyRecyclerView) finder.castView(view, R.id.list_camera, "field 'list_camera'");
+    target.list_camera = finder.castView(view, R.id.list_camera, "field 'list_camera'");
     view = finder.findRequiredView(source, R.id.list_control, "field 'list_control'");
-    target.list_control = (TouchyRecyclerView) finder.castView(view, R.id.list_control, "field 'list_control'");
+    target.list_control = finder.castView(view, R.id.list_control, "field 'list_control'");
     view = finder.findRequiredView(source, R.id.child_fragment_container, "field 'child_fragment_container'");
     target.child_fragment_container = view;
     // Taps on rootLayout call clickOutSide. The debouncing listener drops a repeat click that

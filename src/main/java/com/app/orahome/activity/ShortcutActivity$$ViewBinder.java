@@ -1,7 +1,6 @@
 package com.app.orahome.activity;
 
 import android.view.View;
-import android.widget.ListView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -23,7 +22,7 @@ public class ShortcutActivity$$ViewBinder<T extends ShortcutActivity> implements
     view = finder.findRequiredView(source, R.id.layout_nodata, "field 'layout_nodata'");
     target.layout_nodata = view;
     view = finder.findRequiredView(source, R.id.listView, "field 'listView'");
-    target.listView = (ListView) finder.castView(view, R.id.listView, "field 'listView'");
+    target.listView = finder.castView(view, R.id.listView, "field 'listView'");
     view = finder.findRequiredView(source, R.id.btn_add_context, "field 'btn_add_context' and method 'clickBtnAdd'");
     target.btn_add_context = view;
     unbinder.btnAddContext = view;

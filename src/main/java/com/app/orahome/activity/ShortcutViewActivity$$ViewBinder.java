@@ -1,7 +1,6 @@
 package com.app.orahome.activity;
 
 import android.view.View;
-import android.widget.ListView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -31,7 +30,7 @@ public class ShortcutViewActivity$$ViewBinder<T extends ShortcutViewActivity> ex
       }
     });
     view = finder.findRequiredView(source, R.id.listView, "field 'listView'");
-    target.listView = (ListView) finder.castView(view, R.id.listView, "field 'listView'");
+    target.listView = finder.castView(view, R.id.listView, "field 'listView'");
     // The layout id layout_nodata is bound to the field named layoutNodata.
     view = finder.findRequiredView(source, R.id.layout_nodata, "field 'layoutNodata'");
     target.layoutNodata = view;

@@ -1,8 +1,6 @@
 package com.app.orahome.dialog;
 
 import android.view.View;
-import android.widget.Spinner;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;

@@ -1,14 +1,12 @@
 package com.app.orahome.dialog;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
-import com.app.orahome.compoment.TextViewEx;
 import com.nguyensbrotherjsc.orahome.R;
 
 /**

@@ -1,16 +1,12 @@
 package com.app.orahome.dialog;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
-import com.kyleduo.switchbutton.SwitchButton;
 import com.nguyensbrotherjsc.orahome.R;
 
 /**

@@ -1,16 +1,12 @@
 package com.app.orahome.fragment;
 
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
-import com.app.orahome.compoment.TouchyRecyclerView;
 import com.nguyensbrotherjsc.orahome.R;
 
 /**
@@ -37,7 +33,7 @@ public class ControlFragment$$ViewBinder<T extends ControlFragment> implements V
     view = finder.findRequiredView(source, R.id.layoutIcon, "field 'layoutIcon'");
     target.layoutIcon = view;
     view = finder.findRequiredView(source, R.id.ivCamera, "field 'ivCamera', method 'clickBtnCamera', and method 'clickLongBtnCamera'");
-    target.ivCamera = (ImageView) finder.castView(view, R.id.ivCamera, "field 'ivCamera'");
+    target.ivCamera = finder.castView(view, R.id.ivCamera, "field 'ivCamera'");
     unbinder.ivCameraView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,11 +50,11 @@ public class ControlFragment$$ViewBinder<T extends ControlFragment> implements V
       }
     });
     view = finder.findRequiredView(source, R.id.tvAreaName, "field 'tvAreaName'");
-    target.tvAreaName = (TextView) finder.castView(view, R.id.tvAreaName, "field 'tvAreaName'");
+    target.tvAreaName = finder.castView(view, R.id.tvAreaName, "field 'tvAreaName'");
     view = finder.findRequiredView(source, R.id.listView, "field 'listView'");
-    target.listView = (TouchyRecyclerView) finder.castView(view, R.id.listView, "field 'listView'");
+    target.listView = finder.castView(view, R.id.listView, "field 'listView'");
     view = finder.findRequiredView(source, R.id.child_fragment_container, "field 'child_fragment_container'");
-    target.child_fragment_container = (FrameLayout) finder.castView(view, R.id.child_fragment_container, "field 'child_fragment_container'");
+    target.child_fragment_container = finder.castView(view, R.id.child_fragment_container, "field 'child_fragment_container'");
     view = finder.findRequiredView(source, R.id.layoutBottom, "field 'layoutBottom'");
     target.layoutBottom = view;
     return unbinder;
